@@ -1,0 +1,37 @@
+package app.promo.dialogs;
+
+import android.util.Log;
+
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.jalbenex.photo.background.auto.cut.background.Gamron_portrait;
+
+/**
+ * Stores the loaded interstitial on the portrait activity, or null when loading fails.
+ */
+public class PortraitInterstitialLoadCallback extends InterstitialAdLoadCallback {
+    public final Gamron_portrait activity;
+
+    public PortraitInterstitialLoadCallback(Gamron_portrait activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+        Log.i("interstitialAd==>", loadAdError.b);
+        // Null here means no ad is ready, so callers must check before showing.
+        this.activity.interstitialAd = null;
+    }
+
+    @Override
+    public void onAdLoaded(Object interstitialAd) {
+        // The ad arrives as Object; anything other than an InterstitialAd throws
+        // ClassCastException.
+        InterstitialAd interstitialAd2 = (InterstitialAd) interstitialAd;
+        this.activity.interstitialAd = interstitialAd2;
+        Log.i("interstitialAd==>", "onAdLoaded");
+        // This callback nulls the stored reference again after dismissal or a failed show.
+        interstitialAd2.setFullScreenContentCallback(new PortraitInterstitialCallback(this));
+    }
+}

@@ -1,0 +1,66 @@
+package app.promo.dialogs;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
+
+import app.util.StringUtils;
+
+/**
+ * Records that rating is done, then opens the Play Store listing if the selected count reaches the
+ * threshold.
+ */
+public class RateAppClickListener implements View.OnClickListener {
+
+    public final Activity activity;
+
+    public final int stars;
+
+    public final String message;
+
+    public final Dialog dialog;
+
+    public RateAppClickListener(Activity activity, int stars, String message, Dialog dialog) {
+        this.activity = activity;
+        this.stars = stars;
+        this.message = message;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Both flags are written before branching, so they are stored whatever rating was chosen.
+        SharedPreferences.Editor editor = activity.getSharedPreferences("SP_RATE_LIBRARY", 0).edit();
+        editor.putBoolean("SP_KEY_RATE_APP", false);
+        editor.apply();
+        SharedPreferences.Editor editor2 = activity.getSharedPreferences("SP_RATE_LIBRARY", 0).edit();
+        editor2.putLong("SP_KEY_LAST_ASK_TIME", -1);
+        editor2.apply();
+        int rating = this.stars;
+        // Out-of-range thresholds fall back to 1, so any selection of one or more stars passes.
+        if (rating < 1 || rating > 5) {
+            rating = 1;
+        }
+        // Example: threshold 4 with 3 selected shows the message instead of opening the store.
+        if (RatingState.selectedStars >= rating) {
+            Activity activity = this.activity;
+            Uri uri = Uri.parse(StringUtils.newStringBuilder("market://details?id=").append(activity.getPackageName()).toString());
+            Intent intent = new Intent("android.intent.action.VIEW", uri);
+            try {
+                activity.startActivity(intent);
+            } catch (ActivityNotFoundException unused) {
+                Toast.makeText(activity, (CharSequence) " unable to find google play app", 1).show();
+            }
+        } else {
+            Toast.makeText(this.activity, this.message, 0).show();
+        }
+        // The dialog closes in every branch.
+        dialog.dismiss();
+    }
+
+}

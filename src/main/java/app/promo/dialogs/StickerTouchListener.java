@@ -1,0 +1,43 @@
+package app.promo.dialogs;
+
+import com.jalbenex.photo.background.auto.cut.background.Gamron_portrait;
+
+import app.ui.gallery.StickerView;
+
+/**
+ * Keeps exactly one sticker in edit mode and removes this listener's own sticker on delete.
+ */
+public class StickerTouchListener implements StickerView.StickerViewListener {
+
+    public final StickerView stickerView;
+
+    public final Gamron_portrait activity;
+
+    public StickerTouchListener(Gamron_portrait activity, StickerView stickerView) {
+        this.activity = activity;
+        this.stickerView = stickerView;
+    }
+
+    @Override
+    public void onStickerSelected(StickerView stickerView2) {
+        // The previous selection must be non-null; it leaves edit mode before the new one enters
+        // it.
+        this.activity.selectedSticker.setInEdit(false);
+        this.activity.selectedSticker = stickerView2;
+        this.activity.selectedSticker.setInEdit(true);
+        this.activity.selectedSticker.bringToFront();
+    }
+
+    @Override
+    public void onDeleteClick() {
+        // List and layer are both updated so they stay in step. This removes this listener's
+        // sticker, not necessarily the selected one.
+        this.activity.stickers.remove(this.stickerView);
+        this.activity.stickerLayer.removeView(this.stickerView);
+    }
+
+    @Override
+    public void onStickerChanged(StickerView stickerView2) {
+    }
+
+}

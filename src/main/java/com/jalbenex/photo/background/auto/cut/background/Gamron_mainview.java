@@ -1,0 +1,597 @@
+package com.jalbenex.photo.background.auto.cut.background;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.Bitmap;
+import android.graphics.Point;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.util.Base64;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RatingBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertController;
+
+import b.b.c.h;
+import b.g.c.a_2;
+import b.v.l;
+
+import c.c.b.a.a.b0.b_2;
+import c.c.b.a.a.c_2;
+import c.c.b.a.a.e_2;
+import c.c.b.a.a.r;
+import c.c.b.a.a.s;
+import c.c.b.a.e.a.au2;
+import c.c.b.a.e.a.ct2;
+import c.c.b.a.e.a.hd;
+import c.c.b.a.e.a.i5;
+import c.c.b.a.e.a.j1;
+import c.c.b.a.e.a.k1;
+import c.c.b.a.e.a.kg;
+import c.c.b.a.e.a.l2;
+import c.c.b.a.e.a.lg;
+import c.c.b.a.e.a.q;
+import c.c.b.a.e.a.v1;
+import c.c.b.a.e.a.vs2;
+import c.c.b.a.e.a.vt2;
+import c.c.b.a.e.a.y1;
+import c.c.b.a.e.a.yt2;
+import c.c.b.a.e.a.z1;
+
+import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.jalbenex.photo.background.auto.cut.background.photogallery.GlobalAppData;
+import com.jalbenex.photo.background.auto.cut.background.photogallery.PhotoSelectionActivity;
+import com.jalbenex.photo.background.auto.cut.background.retouch.CutCutActivity;
+
+import java.io.UnsupportedEncodingException;
+import java.security.InvalidKeyException;
+import java.security.NoSuchAlgorithmException;
+import java.security.spec.InvalidKeySpecException;
+import java.util.ArrayList;
+
+import javax.crypto.BadPaddingException;
+import javax.crypto.Cipher;
+import javax.crypto.IllegalBlockSizeException;
+import javax.crypto.NoSuchPaddingException;
+import javax.crypto.SecretKey;
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.DESKeySpec;
+
+public class Gamron_mainview extends Activity implements
+        View.OnClickListener {
+
+    public LinearLayout cutterAutoLayout;
+    public LinearLayout portriaLayout;
+    public LinearLayout creationsLayout;
+    public LinearLayout rateLayout;
+    public LinearLayout shareAppLayout;
+    public LinearLayout moreLayout;
+    public LinearLayout portLayout;
+    public LinearLayout landLayout;
+
+    public ImageView cutterImage;
+    public ImageView portriaImage;
+    public ImageView creationsImage;
+    public ImageView rateImage;
+    public ImageView shareAppImage;
+    public ImageView moreImage;
+    public ImageView portImage;
+    public ImageView landImage;
+
+    public ProgressDialog progressDialog;
+    public static Bitmap bitmap = null;
+
+    /**
+     * DES-decrypts a Base64 string; returns the input unchanged if decryption fails.
+     */
+    public static String decrypt(String value) {
+        try {
+            DESKeySpec keySpec = new DESKeySpec("".getBytes("UTF8"));
+            SecretKey key = SecretKeyFactory.getInstance("DES").generateSecret(keySpec);
+            byte[] encrypedPwdBytes = Base64.decode(value, 0);
+
+            Cipher cipher = Cipher.getInstance("DES");
+            cipher.init(2, key);
+            return new String(cipher.doFinal(encrypedPwdBytes));
+        } catch (InvalidKeyException e) {
+            e.printStackTrace();
+        } catch (UnsupportedEncodingException e2) {
+            e2.printStackTrace();
+        } catch (InvalidKeySpecException e3) {
+            e3.printStackTrace();
+        } catch (NoSuchAlgorithmException e4) {
+            e4.printStackTrace();
+        } catch (BadPaddingException e5) {
+            e5.printStackTrace();
+        } catch (NoSuchPaddingException e6) {
+            e6.printStackTrace();
+        } catch (IllegalBlockSizeException e7) {
+            e7.printStackTrace();
+        }
+        return value;
+    }
+
+    /**
+     * Requests missing storage permissions; returns true only if nothing had to be requested.
+     */
+    @SuppressLint("InlinedApi")
+    public final boolean hasStoragePermission() {
+        if (Build.VERSION.SDK_INT >= 23) {
+            int writePermission = a_2.a(this, "android.permission.WRITE_EXTERNAL_STORAGE");
+            int readPermission = a_2.a(this, "android.permission.READ_EXTERNAL_STORAGE");
+            ArrayList arrayList = new ArrayList<>();
+            if (writePermission != 0) {
+                arrayList.add("android.permission.WRITE_EXTERNAL_STORAGE");
+            }
+            if (readPermission != 0) {
+                arrayList.add("android.permission.READ_EXTERNAL_STORAGE");
+            }
+            if (!arrayList.isEmpty()) {
+                b.g.b.a_2.c(this, (String[]) arrayList.toArray(new String[arrayList.size()]), 123);
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public b_2 nativeAd;
+
+    public final void loadNativeAd() {
+        String adUnitId = getResources().getString(R.string.NativeAdvance_Video);
+        l.h(this, "context cannot be null");
+        yt2 clientFactory = au2.g.b;
+        hd adapterCreator = new hd();
+        q loaderBuilder = (q) new vt2(clientFactory, this, adUnitId, adapterCreator).d(this, false);
+        b_2.c_2 adLoadedListener = new b_2.c_2() {
+            @Override
+            @SuppressLint("WrongViewCast")
+            public void a(b_2 ad) {
+                if (Gamron_mainview.this.isDestroyed() || Gamron_mainview.this.isFinishing() || Gamron_mainview.this.isChangingConfigurations()) {
+                    ad.a();
+                    return;
+                }
+                if (nativeAd != null) {
+                    nativeAd.a();
+                }
+                nativeAd = ad;
+                FrameLayout frameLayout = findViewById(R.id.fl_adplaceholder);
+                NativeAdView adView = (NativeAdView) getLayoutInflater().inflate(R.layout.ad_unified_custom, null);
+                populateUnifiedNativeAdView(nativeAd, adView);
+                frameLayout.removeAllViews();
+                frameLayout.addView(adView);
+            }
+        };
+        try {
+            loaderBuilder.Z1(new lg(adLoadedListener));
+        } catch (RemoteException e) {
+            l.j3("Failed to add google native ad listener", e);
+        }
+        s.a_2 videoOptionsBuilder = new s.a_2();
+        videoOptionsBuilder.a = true;
+        s videoOptions = new s(videoOptionsBuilder);
+        try {
+            loaderBuilder.M2(new i5(4, false, -1, false, 1, new l2(videoOptions), false, 0));
+        } catch (RemoteException e) {
+            l.j3("Failed to specify native ad options", e);
+        }
+        c_2 adListener = new c_2() {
+            @Override
+            public void c(c.c.b.a.a.m error) {
+            }
+        };
+        try {
+            loaderBuilder.k0(new vs2(adListener));
+        } catch (RemoteException e) {
+            l.j3("Failed to set AdListener.", e);
+        }
+        e_2 adLoader;
+        try {
+            adLoader = new e_2(this, loaderBuilder.c(), ct2.a);
+        } catch (RemoteException e) {
+            l.W2("Failed to build AdLoader.", e);
+            z1 fallbackLoader = new z1();
+            adLoader = new e_2(this, new y1(fallbackLoader), ct2.a);
+        }
+        j1 requestBuilder = new j1();
+        requestBuilder.d.add("");
+        k1 request = new k1(requestBuilder);
+        try {
+            adLoader.c.S(adLoader.a.a(adLoader.b_4, request));
+        } catch (RemoteException e) {
+            l.W2("Failed to load ad.", e);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        try {
+            if (nativeAd != null) {
+                nativeAd.a();
+            }
+        } catch (Exception e) {
+        }
+        try {
+            Bitmap[] bitmaps = new Bitmap[3];
+            {
+                bitmaps[0] = null;
+                bitmaps[1] = null;
+                bitmaps[2] = null;
+                for (Bitmap myLocal : bitmaps) {
+                    if (myLocal != null && !myLocal.isRecycled()) {
+                        myLocal.recycle();
+                    }
+                }
+            }
+        } catch (Exception e) {
+        }
+
+        super.onDestroy();
+    }
+
+    private void populateUnifiedNativeAdView(b_2 nativeAd, NativeAdView adView) {
+        {
+            adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+            adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+            adView.setBodyView(adView.findViewById(R.id.ad_body));
+            adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
+            adView.setIconView(adView.findViewById(R.id.ad_app_icon));
+            adView.setPriceView(adView.findViewById(R.id.ad_price));
+            adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
+            adView.setStoreView(adView.findViewById(R.id.ad_store));
+            adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
+
+            kg internalAd = (kg) nativeAd;
+            String headline = null;
+            try {
+                headline = internalAd.a.c();
+            } catch (RemoteException e) {
+                l.W2("", e);
+            }
+            ((TextView) adView.getHeadlineView()).setText(headline);
+
+            adView.getMediaView().setMediaContent(nativeAd.e());
+
+            if (nativeAd.c() == null) {
+                adView.getBodyView().setVisibility(View.INVISIBLE);
+            } else {
+                adView.getBodyView().setVisibility(View.VISIBLE);
+                ((TextView) adView.getBodyView()).setText(nativeAd.c());
+            }
+
+            if (nativeAd.d() == null) {
+                adView.getCallToActionView().setVisibility(View.INVISIBLE);
+            } else {
+                adView.getCallToActionView().setVisibility(View.VISIBLE);
+                ((Button) adView.getCallToActionView()).setText(nativeAd.d());
+            }
+
+            if (internalAd.c_4 == null) {
+                adView.getIconView().setVisibility(View.GONE);
+            } else {
+                ((ImageView) adView.getIconView()).setImageDrawable(internalAd.c_4.b_4);
+                adView.getIconView().setVisibility(View.VISIBLE);
+            }
+
+            if (nativeAd.f() == null) {
+                adView.getPriceView().setVisibility(View.INVISIBLE);
+            } else {
+                adView.getPriceView().setVisibility(View.VISIBLE);
+                ((TextView) adView.getPriceView()).setText(nativeAd.f());
+            }
+
+            if (nativeAd.h() == null) {
+                adView.getStoreView().setVisibility(View.INVISIBLE);
+            } else {
+                adView.getStoreView().setVisibility(View.VISIBLE);
+                ((TextView) adView.getStoreView()).setText(nativeAd.h());
+            }
+
+            if (nativeAd.g() == null) {
+                adView.getStarRatingView().setVisibility(View.INVISIBLE);
+            } else {
+                ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.g().floatValue());
+                adView.getStarRatingView().setVisibility(View.VISIBLE);
+            }
+
+            if (nativeAd.b() == null) {
+                adView.getAdvertiserView().setVisibility(View.INVISIBLE);
+            } else {
+                ((TextView) adView.getAdvertiserView()).setText(nativeAd.b());
+                adView.getAdvertiserView().setVisibility(View.VISIBLE);
+            }
+            adView.setNativeAd(nativeAd);
+            r vc = ((v1) nativeAd.e()).a();
+            if (vc.a()) {
+                vc.b(new MainViewAdListenerStub(Gamron_mainview.this));
+            }
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != 0) {
+            if (requestCode == 2060 && resultCode == -1 && data != null) {
+                String imgFileString = data.getStringExtra("imgUrl");
+                Intent i = new Intent(this, CutCutActivity.class);
+                i.putExtra("path", imgFileString);
+                startActivity(i);
+            }
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        try {
+            if (AppState.isNetworkAvailable(getApplicationContext())) {
+                startActivity(new Intent(this, Gamron_backscreen.class).setFlags(32768).setFlags(67108864));
+                finish();
+                return;
+            }
+            h.a_2 builder = new h.a_2(this);
+            AlertController.b_2 params = builder.a;
+            params.f = "Are you sure want to Exit ?";
+            params.k = true;
+            DialogInterface.OnClickListener yesListener = new DialogInterface.OnClickListener() {
+                @Override
+                @SuppressLint("InlinedApi")
+                public void onClick(DialogInterface dialog, int which) {
+                    try {
+                        Gamron_mainview.this.finish();
+                    } catch (Exception e) {
+                    }
+                }
+            };
+            AlertController.b_2 params2 = builder.a;
+            params2.g = "Yes";
+            params2.h = yesListener;
+            DialogInterface.OnClickListener noListener = new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int which) {
+                    dialog.cancel();
+                }
+            };
+            AlertController.b_2 params3 = builder.a;
+            params3.i = "";
+            params3.j = noListener;
+            builder.a().show();
+        } catch (Exception e) {
+        }
+    }
+
+    @Override
+    @SuppressLint("InlinedApi")
+    public void onClick(View v) {
+        if (v.getId() == R.id.cutter_auto_raltivew || v.getId() == R.id.cutter_imgviews) {
+            try {
+                if (hasStoragePermission()) {
+                    AppState.autoCutMode = true;
+                    GlobalAppData.isAutoCut = Boolean.valueOf(true);
+                    startActivityForResult(new Intent(this, PhotoSelectionActivity.class), 2060);
+                } else {
+                    Toast.makeText(getApplicationContext(), "please give the permission first...", Toast.LENGTH_SHORT).show();
+                }
+            } catch (Exception e) {
+            }
+        } else if (v.getId() == R.id.portria_liernview || v.getId() == R.id.igmview_portrait || v.getId() == R.id.text_portrait) {
+            if (hasStoragePermission()) {
+                AppState.orientation = 1;
+                AppState.autoCutMode = false;
+                startActivity(new Intent(getApplicationContext(), Gamron_portrait.class));
+            } else {
+                Toast.makeText(getApplicationContext(), "please give the permission first...", Toast.LENGTH_SHORT).show();
+            }
+        } else if (v.getId() == R.id.port_raltivew || v.getId() == R.id.port_imgviews) {
+            if (hasStoragePermission()) {
+                AppState.orientation = 1;
+                AppState.autoCutMode = false;
+                startActivity(new Intent(getApplicationContext(), Gamron_portrait.class));
+            } else {
+                Toast.makeText(getApplicationContext(), "please give the permission first...", Toast.LENGTH_SHORT).show();
+            }
+        } else if (v.getId() == R.id.land_raltivew || v.getId() == R.id.land_imgviews) {
+            if (hasStoragePermission()) {
+                AppState.orientation = 2;
+                AppState.autoCutMode = false;
+                startActivity(new Intent(getApplicationContext(), Gamron_landscap.class));
+            } else {
+                Toast.makeText(getApplicationContext(), "please give the permission first...", Toast.LENGTH_SHORT).show();
+            }
+        } else if (v.getId() == R.id.lineryview_creaions || v.getId() == R.id.img_creations) {
+            try {
+                if (hasStoragePermission()) {
+                    startActivity(new Intent(getApplicationContext(), Gamron_mygalley.class));
+                } else {
+                    Toast.makeText(getApplicationContext(), "please give the permission first...", Toast.LENGTH_SHORT).show();
+                }
+            } catch (Exception e) {
+            }
+        } else if (v.getId() == R.id.rate_liernvew || v.getId() == R.id.reate_imgviews) {
+            try {
+                RatingState.show(this, "Rate Us", "Tell others what you think about this app", "Submit", "Maybe next time", "Thanks for the feedback", this.getResources().getColor(R.color.colorAccent), 4);
+            } catch (Exception e) {
+            }
+        } else if (v.getId() == R.id.more_liernvew || v.getId() == R.id.more_imgviews) {
+            try {
+                if (AppState.isNetworkAvailable(getApplicationContext())) {
+                    int mode = AppState.orientation;
+                    String searchTerm = "pub:" + "ExampleDev";
+                    try {
+                        startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://search?q=" + searchTerm)));
+                    } catch (ActivityNotFoundException e2) {
+                        Toast.makeText(this, "You don't have Google Play installed OR Internet connection", Toast.LENGTH_LONG).show();
+                    }
+                } else {
+                    Toast.makeText(getApplicationContext(), "Please Connect Internet....", Toast.LENGTH_SHORT).show();
+                }
+            } catch (Exception e3) {
+            }
+        } else if (v.getId() == R.id.linery_sahreapp || v.getId() == R.id.shaare_app_imgview) {
+            try {
+                Intent sendIntent = new Intent("android.intent.action.SEND");
+                sendIntent.setFlags(268435456);
+                sendIntent.setType("text/plain");
+                sendIntent.putExtra("android.intent.extra.TEXT", getResources().getString(R.string.app_name) + "\n\n" + "https://play.google.com/store/apps/details?id=" + getPackageName());
+                startActivity(sendIntent);
+            } catch (Exception e4) {
+                Toast.makeText(getApplicationContext(), "Sorry", Toast.LENGTH_SHORT).show();
+            }
+        }
+    }
+
+    /**
+     * Called when the activity is first created.
+     */
+    @SuppressLint({"SetJavaScriptEnabled", "NewApi"})
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setContentView(R.layout.gamron_xml_riganlact);
+        GlobalAppData appData = GlobalAppData.instance;
+
+        try {
+            webView = (WebView) findViewById(R.id.adwebs);
+            if (AppState.isNetworkAvailable(getApplicationContext())) {
+                this.webView.getSettings().setJavaScriptEnabled(true);
+                this.webView.getSettings().setLoadWithOverviewMode(true);
+                this.webView.getSettings().setUseWideViewPort(true);
+                this.webView.getSettings().setDomStorageEnabled(true);
+                WebView webView2 = this.webView;
+                int mode = AppState.orientation;
+                webView2.loadUrl(decrypt("") + "start.html");
+                this.webView.setBackgroundColor(0);
+                this.webView.setVisibility(View.VISIBLE);
+            } else {
+                this.webView.setVisibility(View.GONE);
+            }
+        } catch (Exception e) {
+        }
+
+        try {
+            RelativeLayout relAds = findViewById(R.id.relAds);
+            if (AppState.isNetworkAvailable(getApplicationContext())) {
+                l.z(this, new c.c.b.a.a.x.c_2() {
+                    @Override
+                    public void a(c.c.b.a.a.x.b_2 initializationStatus) {
+                    }
+                });
+                loadNativeAd();
+            } else {
+                relAds.getLayoutParams().height = 0;
+            }
+        } catch (Exception e4) {
+        }
+        Point size = new Point();
+        getWindowManager().getDefaultDisplay().getSize(size);
+
+        int comp = AppState.orientation;
+
+        final ImageView previewPane = (ImageView) findViewById(R.id.previewPane);
+        cutterAutoLayout = (LinearLayout) findViewById(R.id.cutter_auto_raltivew);
+        portriaLayout = (LinearLayout) findViewById(R.id.portria_liernview);
+        creationsLayout = (LinearLayout) findViewById(R.id.lineryview_creaions);
+        rateLayout = (LinearLayout) findViewById(R.id.rate_liernvew);
+        shareAppLayout = (LinearLayout) findViewById(R.id.linery_sahreapp);
+        moreLayout = (LinearLayout) findViewById(R.id.more_liernvew);
+        portLayout = (LinearLayout) findViewById(R.id.port_raltivew);
+        landLayout = (LinearLayout) findViewById(R.id.land_raltivew);
+        cutterImage = (ImageView) findViewById(R.id.cutter_imgviews);
+        portriaImage = (ImageView) findViewById(R.id.igmview_portrait);
+        creationsImage = (ImageView) findViewById(R.id.img_creations);
+        rateImage = (ImageView) findViewById(R.id.reate_imgviews);
+        shareAppImage = (ImageView) findViewById(R.id.shaare_app_imgview);
+        moreImage = (ImageView) findViewById(R.id.more_imgviews);
+        portImage = (ImageView) findViewById(R.id.port_imgviews);
+        landImage = (ImageView) findViewById(R.id.land_imgviews);
+        cutterAutoLayout.setOnClickListener(this);
+        portriaLayout.setOnClickListener(this);
+        creationsLayout.setOnClickListener(this);
+        rateLayout.setOnClickListener(this);
+        shareAppLayout.setOnClickListener(this);
+        cutterImage.setOnClickListener(this);
+        portriaImage.setOnClickListener(this);
+        creationsImage.setOnClickListener(this);
+        rateImage.setOnClickListener(this);
+        shareAppImage.setOnClickListener(this);
+        moreImage.setOnClickListener(this);
+        moreLayout.setOnClickListener(this);
+        portLayout.setOnClickListener(this);
+        landLayout.setOnClickListener(this);
+        portImage.setOnClickListener(this);
+        landImage.setOnClickListener(this);
+        progressDialog = new ProgressDialog(this);
+        StringBuilder sb = new StringBuilder();
+        sb.append(getString(R.string.string_nm_process));
+        sb.append(" ...");
+        progressDialog.setMessage(sb.toString());
+        progressDialog.setCancelable(false);
+    }
+
+    @Override
+    public void onResume() {
+        b.n.a.a_2.a(this).b(this.receiver, new IntentFilter("ACTION_UPDATE_DATA"));
+        super.onResume();
+    }
+
+    private final BroadcastReceiver receiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+        }
+    };
+
+    @Override
+    public void onPause() {
+        b.n.a.a_2.a(this).c(this.receiver);
+
+        super.onPause();
+    }
+
+    @Override
+    @SuppressLint("NewApi")
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 123 && (grantResults.length <= 0 || grantResults[0] != 0)) {
+            Dialog sunsetDialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+            sunsetDialog.requestWindowFeature(1);
+            sunsetDialog.setContentView(R.layout.gamron_xml_dilog);
+            sunsetDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            sunsetDialog.setCanceledOnTouchOutside(false);
+            Button noBtn = (Button) sunsetDialog.findViewById(R.id.button_later);
+            Button yesBtn = (Button) sunsetDialog.findViewById(R.id.button_oky);
+            noBtn.setOnClickListener(new PermissionLaterClickListener(this, sunsetDialog));
+            yesBtn.setOnClickListener(new PermissionSettingsClickListener(this, sunsetDialog));
+            sunsetDialog.show();
+            return;
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable(KEY_CUTCUT_URI, null);
+    }
+
+    private static final String KEY_CUTCUT_URI = "KEY_CUTCUT_URI";
+
+    public WebView webView;
+}
