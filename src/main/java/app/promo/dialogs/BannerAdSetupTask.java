@@ -25,7 +25,7 @@ public class BannerAdSetupTask implements Runnable {
 
     @Override
     public void run() {
-        int i = Gamron_portrait.staticState;
+        int i = Gamron_portrait.NONE;
         Objects.requireNonNull(activity);
         activity.adView = new AdView(activity);
         activity.adView.setAdUnitId(activity.getResources().getString(R.string.banner_ad_unit_id));

@@ -19,17 +19,17 @@ public class StickerTouchListener implements StickerView.StickerViewListener {
     }
 
     @Override
-    public void onStickerSelected(StickerView stickerView2) {
+    public void onEdit(StickerView stickerView2) {
         // The previous selection must be non-null; it leaves edit mode before the new one enters
         // it.
-        this.activity.selectedSticker.setInEdit(false);
-        this.activity.selectedSticker = stickerView2;
-        this.activity.selectedSticker.setInEdit(true);
-        this.activity.selectedSticker.bringToFront();
+        this.activity.currentSticker.setInEdit(false);
+        this.activity.currentSticker = stickerView2;
+        this.activity.currentSticker.setInEdit(true);
+        this.activity.currentSticker.bringToFront();
     }
 
     @Override
-    public void onDeleteClick() {
+    public void onDelete() {
         // List and layer are both updated so they stay in step. This removes this listener's
         // sticker, not necessarily the selected one.
         this.activity.stickers.remove(this.stickerView);
@@ -37,7 +37,7 @@ public class StickerTouchListener implements StickerView.StickerViewListener {
     }
 
     @Override
-    public void onStickerChanged(StickerView stickerView2) {
+    public void onUpdate(StickerView stickerView2) {
     }
 
 }

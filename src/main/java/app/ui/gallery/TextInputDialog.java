@@ -16,8 +16,6 @@ import android.widget.Toast;
 import com.jalbenex.photo.background.auto.cut.background.R;
 import com.jalbenex.photo.background.auto.cut.background.arryitem.Gamron_calssfont;
 
-import java.util.Objects;
-
 /**
  * Full-screen translucent dialog for entering text, with a live count of how much room is left
  * against a limit of 33.
@@ -152,12 +150,11 @@ public class TextInputDialog extends Dialog {
             // submitting only closes it.
             inputDialog.dismiss();
             if (inputDialog.callback != null) {
+                String text = "";
                 if (!TextUtils.isEmpty(inputDialog.inputField.getText())) {
-                    inputDialog.inputField.getText().toString();
+                    text = inputDialog.inputField.getText().toString();
                 }
-                // always fails once a callback is set
-                Objects.requireNonNull((Gamron_calssfont.TextInputCallback) inputDialog.callback);
-                throw null;
+                ((Gamron_calssfont.TextInputCallback) inputDialog.callback).onTextSubmit(text);
             }
 
         }

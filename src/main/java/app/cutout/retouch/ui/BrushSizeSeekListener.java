@@ -15,9 +15,9 @@ public class BrushSizeSeekListener implements SeekBar.OnSeekBarChangeListener {
         @Override
         public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser)
         {
-            // Diameter = progress × brushScale, truncated, plus 1. Example: progress 20 with scale
-            // 1.5 gives 31. With a non-negative scale it is never below 1.
-            float newDiameter = activity.brushSize = (int) (progress * activity.brushScale) + 1;
+            // Touch offset = progress × density, truncated, plus 1. Example: progress 20 at density
+            // 1.5 gives 31. It is never below 1.
+            float newDiameter = activity.touchOffset = (int) (progress * activity.density) + 1;
             // Shift the brush offset by the change in diameter
             BrushImageView brushView = activity.brushView;
             // Offset moves by the same amount as the diameter, so offset minus diameter stays

@@ -23,11 +23,11 @@ public class BrushTouchListener implements View.OnTouchListener
         if (action != 0) {
             if (action == 1) {
                 Log.d("CutCutActivity", " MotionEvent.ACTION_UP:");
-                activity.showEraseView();
+                activity.restoreMaskedPixels();
             }
         } else {
             Log.d("CutCutActivity", " MotionEvent.ACTION_DOWN");
-            activity.showNormalView();
+            activity.clearMaskedPixels();
         }
         // Consuming every event keeps the gesture's later events, including ACTION_UP, coming to
         // this listener.

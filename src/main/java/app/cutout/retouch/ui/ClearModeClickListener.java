@@ -14,13 +14,13 @@ public class ClearModeClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
 
-            // Shows clearPanel and hides erasePanel. The brush view and currentMode are both set
-            // to 0.
+            // Shows the colour picker and hides the show-original button. The brush view and mode
+            // are both set to 0.
             activity.brushView.setMODE(0);
-            activity.currentMode = 0;
-            activity.sizeLabel.setText("Brush size");
-            activity.clearPanel.setVisibility(View.VISIBLE);
-            activity.erasePanel.setVisibility(View.INVISIBLE);
-            activity.showNormalView();
+            activity.mode = 0;
+            activity.brushSizeText.setText("Brush size");
+            activity.recyclerContainer.setVisibility(View.VISIBLE);
+            activity.showOriginalButton.setVisibility(View.INVISIBLE);
+            activity.clearMaskedPixels();
         }
 }

@@ -37,9 +37,9 @@ public class ColorItemClickListener implements View.OnClickListener
             CutCutActivity cutcutListener = ((CutCutColorListener) onColorSelectedListener).activity;
             // The first entry is the transparent color
             if (position == 0) {
-                cutcutListener.backgroundView.setBackgroundColor(0);
+                cutcutListener.transparentBg.setBackgroundColor(0);
             } else {
-                cutcutListener.backgroundView.setBackgroundColor(intValue);
+                cutcutListener.transparentBg.setBackgroundColor(intValue);
             }
 
 

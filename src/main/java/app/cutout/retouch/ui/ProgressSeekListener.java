@@ -5,7 +5,7 @@ import android.widget.SeekBar;
 import com.jalbenex.photo.background.auto.cut.background.retouch.CutCutActivity;
 
 /**
- * Passes seek bar progress to applySeekProgress in every mode except offsetMode.
+ * Passes seek bar progress to updateBrushWidth in every mode except offsetMode.
  */
 public class ProgressSeekListener implements SeekBar.OnSeekBarChangeListener
 {
@@ -19,12 +19,12 @@ public class ProgressSeekListener implements SeekBar.OnSeekBarChangeListener
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser)
     {
         // In offsetMode the progress value is not passed on to the activity.
-        if(activity.currentMode == activity.offsetMode) {
-            int offsetRatio = (activity.maxOffset - activity.offset) / activity.maxOffset;
+        if(activity.mode == activity.offsetMode) {
+            int offsetRatio = (activity.maxOffset - activity.touchOffset) / activity.maxOffset;
         }
         else
         {
-            activity.applySeekProgress(progress);
+            activity.updateBrushWidth(progress);
         }
     }
     @Override

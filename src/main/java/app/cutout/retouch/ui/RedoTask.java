@@ -25,22 +25,22 @@ public class RedoTask implements View.OnClickListener{
         Log.d("redo: ", "clicked");
         if(activity.redoStack.size()>0)
         {
-            activity.drawCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
+            activity.canvas.drawColor(0, PorterDuff.Mode.CLEAR);
             Bitmap pop = activity.redoStack.pop();
             activity.undoStack.push(pop);
-            activity.drawCanvas.drawBitmap(pop, 0, 0, null);
+            activity.canvas.drawBitmap(pop, 0, 0, null);
         }
 
         // Runs even when redoStack was empty, refreshing the view and button state.
-        if(activity.currentMode == activity.eraseMode)
+        if(activity.mode == activity.restoreMode)
         {
-            activity.showEraseView();
+            activity.restoreMaskedPixels();
         }
         else
         {
-            activity.showNormalView();
+            activity.clearMaskedPixels();
         }
-        activity.updateUndoRedoState();
+        activity.updateUndoRedoButtons();
 
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.jalbenex.photo.background.auto.cut.background.retouch.CutCutActivity;
 
 /**
- * Enters resetMode with both option panels hidden; the size slider keeps its value.
+ * Enters defaultMode (no drawing: fingers zoom and pan) with both option panels hidden; the size slider keeps its value.
  */
 public class ResetModeClickListener implements View.OnClickListener {
 
@@ -18,10 +18,10 @@ public class ResetModeClickListener implements View.OnClickListener {
         public void onClick(View v) {
             // Mode 0 on the brush view, the same value clear mode uses.
             activity.brushView.setMODE(0);
-            activity.currentMode = activity.resetMode;
-            activity.sizeLabel.setText("Brush size");
-            activity.showNormalView();
-            activity.erasePanel.setVisibility(View.INVISIBLE);
-            activity.clearPanel.setVisibility(View.GONE);
+            activity.mode = activity.defaultMode;
+            activity.brushSizeText.setText("Brush size");
+            activity.clearMaskedPixels();
+            activity.showOriginalButton.setVisibility(View.INVISIBLE);
+            activity.recyclerContainer.setVisibility(View.GONE);
         }
 }

@@ -22,7 +22,7 @@ public class SegmentationFailureListener implements OnFailureListener {
     @Override
     public void onFailure(Exception e) {
         // Processing for failure cases.
-        activity.originalBitmap = bitmap.copy(bitmap.getConfig(), true);
+        activity.shaderBitmap = activity.originalBitmap = bitmap.copy(bitmap.getConfig(), true);
 
         // The analyzer is released before the editor opens. An IOException from stop is ignored so
         // setup still runs.
@@ -33,8 +33,8 @@ public class SegmentationFailureListener implements OnFailureListener {
             }
         }
 
-        activity.setupEditor();
-        CutCutActivity.finishSegmentation(activity);
+        activity.resetImage();
+        CutCutActivity.showBrushSizeMode(activity);
 
     }
 }

@@ -27,7 +27,7 @@ public class SegmentationSuccessListener implements OnSuccessListener {
         }
 
         // originalBitmap is always a mutable copy of the unsegmented input, never the foreground.
-        activity.originalBitmap = bitmap.copy(bitmap.getConfig(), true);
+        activity.shaderBitmap = activity.originalBitmap = bitmap.copy(bitmap.getConfig(), true);
         if (activity.segmentationAnalyzer != null) {
             try {
                 activity.segmentationAnalyzer.stop();
@@ -38,9 +38,9 @@ public class SegmentationSuccessListener implements OnSuccessListener {
 
         // Runs after resizedBitmap is replaced, so the editor starts from the segmented
         // foreground.
-        activity.setupEditor();
+        activity.resetImage();
 
-        CutCutActivity.finishSegmentation(activity);
+        CutCutActivity.showBrushSizeMode(activity);
 
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.jalbenex.photo.background.auto.cut.background.retouch.CutCutActivity;
 
 /**
- * Switches to brushMode, resets the size to the default and hides the clear and erase panels.
+ * Switches to eraseMode, resets the size to the default and hides the colour picker and show-original button.
  */
 public class ShowBrushModeClickListener implements View.OnClickListener {
 
@@ -17,15 +17,15 @@ public class ShowBrushModeClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
 
-            activity.clearPanel.setVisibility(View.GONE);
-            activity.currentMode = activity.brushMode;
-            activity.brushView.setMODE(activity.brushMode);
-            activity.sizeLabel.setText("Brush size");
+            activity.recyclerContainer.setVisibility(View.GONE);
+            activity.mode = activity.eraseMode;
+            activity.brushView.setMODE(activity.eraseMode);
+            activity.brushSizeText.setText("Brush size");
             // setProgress calls the listener only when the value changes, so the default is
             // applied directly as well.
-            activity.applySeekProgress(activity.defaultProgress);
-            activity.progressSeekBar.setProgress(activity.defaultProgress);
-            activity.showNormalView();
-            activity.erasePanel.setVisibility(View.INVISIBLE);
+            activity.updateBrushWidth(activity.defaultProgress);
+            activity.brushSizeSeekBar.setProgress(activity.defaultProgress);
+            activity.clearMaskedPixels();
+            activity.showOriginalButton.setVisibility(View.INVISIBLE);
         }
 }

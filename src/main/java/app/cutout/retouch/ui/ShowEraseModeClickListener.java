@@ -5,7 +5,7 @@ import android.view.View;
 import com.jalbenex.photo.background.auto.cut.background.retouch.CutCutActivity;
 
 /**
- * Switches to eraseMode, resets the size to the default and shows the erase panel.
+ * Switches to restoreMode, resets the size to the default and shows the show-original button.
  */
 public class ShowEraseModeClickListener implements View.OnClickListener {
     public final CutCutActivity activity;
@@ -17,18 +17,18 @@ public class ShowEraseModeClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
 
-            activity.clearPanel.setVisibility(View.GONE);
-            activity.sizeLabel.setText("Brush size");
-            // The brush view stays in brushMode here. Erase is recorded only in currentMode, which
+            activity.recyclerContainer.setVisibility(View.GONE);
+            activity.brushSizeText.setText("Brush size");
+            // The brush view stays in eraseMode here. Restore is recorded only in mode, which
             // UndoTask and RedoTask read.
-            activity.brushView.setMODE(activity.brushMode);
-            activity.currentMode = activity.eraseMode;
+            activity.brushView.setMODE(activity.eraseMode);
+            activity.mode = activity.restoreMode;
             // Applied directly because setProgress does nothing when the bar is already at the
             // default.
-            activity.applySeekProgress(activity.defaultProgress);
-            activity.progressSeekBar.setProgress(activity.defaultProgress);
-            activity.showEraseView();
-            activity.erasePanel.setVisibility(View.VISIBLE);
+            activity.updateBrushWidth(activity.defaultProgress);
+            activity.brushSizeSeekBar.setProgress(activity.defaultProgress);
+            activity.restoreMaskedPixels();
+            activity.showOriginalButton.setVisibility(View.VISIBLE);
 
         }
 }

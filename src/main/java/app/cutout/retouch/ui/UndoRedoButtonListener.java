@@ -6,7 +6,7 @@ import com.jalbenex.photo.background.auto.cut.background.photogallery.GlobalAppD
 import com.jalbenex.photo.background.auto.cut.background.retouch.CutCutActivity;
 
 /**
- * Starts a save: SaveTask when GlobalAppData.directSave is set, otherwise SavePathTask.
+ * Starts a save: SaveTask when GlobalAppData.directSave is set, otherwise CropTask.
  */
 public class UndoRedoButtonListener implements View.OnClickListener {
 
@@ -26,7 +26,7 @@ public class UndoRedoButtonListener implements View.OnClickListener {
 
       }
     } else {
-      activity.new SavePathTask().execute(new String[0]);
+      activity.new CropTask().execute(new String[0]);
     }
   }
 }

@@ -6,7 +6,7 @@ import com.jalbenex.photo.background.auto.cut.background.photogallery.GlobalAppD
 import com.jalbenex.photo.background.auto.cut.background.retouch.CutCutActivity;
 
 /**
- * Starts a save: SaveTask when GlobalAppData.directSave is set, otherwise SavePathTask.
+ * Starts a save: SaveTask when GlobalAppData.directSave is set, otherwise CropTask.
  */
 public class UndoRedoToolListener implements View.OnClickListener {
 
@@ -27,7 +27,7 @@ public class UndoRedoToolListener implements View.OnClickListener {
 
             }
         } else {
-            activity.new SavePathTask().execute(new String[0]);
+            activity.new CropTask().execute(new String[0]);
         }
     }
 }

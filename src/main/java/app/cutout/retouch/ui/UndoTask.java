@@ -27,28 +27,28 @@ public class UndoTask implements View.OnClickListener
         {
             // Clearing first stops old strokes showing through transparent areas of the restored
             // bitmap.
-            activity.drawCanvas.drawColor(0, PorterDuff.Mode.CLEAR);//Clear canvas
+            activity.canvas.drawColor(0, PorterDuff.Mode.CLEAR);//Clear canvas
             Bitmap pop = activity.undoStack.pop();
             activity.redoStack.push(pop);
             if (activity.undoStack.empty())
             {
-                activity.drawCanvas.drawBitmap(activity.resizedBitmap, 0, 0, null);
+                activity.canvas.drawBitmap(activity.resizedBitmap, 0, 0, null);
             }
             else
             {
-                activity.drawCanvas.drawBitmap(activity.undoStack.peek(), 0, 0, null);
+                activity.canvas.drawBitmap(activity.undoStack.peek(), 0, 0, null);
             }
         }
         // Runs even when nothing was undone, so the view and button state are always refreshed.
-        if(activity.currentMode == activity.eraseMode)
+        if(activity.mode == activity.restoreMode)
         {
-            activity.showEraseView();
+            activity.restoreMaskedPixels();
         }
         else
         {
-            activity.showNormalView();
+            activity.clearMaskedPixels();
         }
-        activity.updateUndoRedoState();
+        activity.updateUndoRedoButtons();
 
     }
 }

@@ -23,7 +23,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 
-import app.promo.dialogs.AppState;
 import core.feather.support.image.edit.shadow.helper.FeatherDismissListener;
 import core.feather.support.image.edit.shadow.helper.FeatherRunnable;
 
@@ -78,7 +77,6 @@ public class Gamron_fether extends Activity implements View.OnClickListener
 		DisplayMetrics displaymetrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
 		
-		int densityInDpi = AppState.editMode;
 		Resources systemResources = getResources();
 		float density = Resources.getSystem().getDisplayMetrics().density;
 
@@ -325,11 +323,9 @@ public class Gamron_fether extends Activity implements View.OnClickListener
 		@Override
 		public Void doInBackground(Void... urls) 
 		{
-			AppState.editBitmap = Gamron_auto_bg_eraser.resultBitmap;
+			AppState.cutBitmap = resultBitmap;
 			
-			// This writes the eraser's result bitmap. The canvas capture stored in resultBitmap by
-			// the save button is not what gets written here.
-			savedPath = saveCroppedPng(Gamron_fether.this, Gamron_auto_bg_eraser.resultBitmap);
+			savedPath = saveCroppedPng(Gamron_fether.this, resultBitmap);
 			return null;
 		}
 		
@@ -346,8 +342,8 @@ public class Gamron_fether extends Activity implements View.OnClickListener
 		    {
 		    	try 
 		    	{
-			    	// editMode is set before the next activity is started.
-			    	AppState.editMode = 2;			    	
+			    	// hasCutBitmap is set before the next activity is started.
+			    	AppState.hasCutBitmap = true;			    	
 			    	
 					File savedFile = new File(savedPath);
 					new Integer(0).toString();

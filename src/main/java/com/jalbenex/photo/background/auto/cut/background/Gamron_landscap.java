@@ -43,7 +43,7 @@ import c.c.b.a.a.x.b_2;
 import c.c.b.a.a.x.c_2;
 import app.ui.gallery.DrawableIds;
 import app.ui.gallery.ImageGridAdapter;
-import com.jalbenex.photo.background.auto.cut.background.sticker.ItemClickListener;
+import app.ui.gallery.ItemClickListener;
 import app.ui.gallery.OnEditClearListener;
 import app.ui.gallery.StickerView;
 
@@ -109,7 +109,7 @@ public class Gamron_landscap extends Activity implements ItemClickListener {
 	// takes the current sticker out of edit mode
 	public OnEditClearListener editClearListener = new OnEditClearListener() {
 		@Override
-		public void clearSelection() {
+		public void onEditClear() {
 			if (currentSticker != null) { 
 				currentSticker.setInEdit(false);
 			}
@@ -144,7 +144,7 @@ public class Gamron_landscap extends Activity implements ItemClickListener {
 		mainImage.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				editClearListener.clearSelection();
+				editClearListener.onEditClear();
 			}
 		});
 		mainImage.setImageResource(R.drawable.gameron_land_1);
@@ -266,7 +266,7 @@ colorButton = (ImageView) findViewById(R.id.colr_igmview);
 				optionsLayout.setVisibility(View.GONE);
 				
 				if(hasPhoto) {
-					editClearListener.clearSelection();
+					editClearListener.onEditClear();
 				} else {
 					  Toast.makeText(getApplicationContext(), "First Select Photo From Gallery??", Toast.LENGTH_SHORT).show();
 				}
@@ -278,7 +278,7 @@ colorButton = (ImageView) findViewById(R.id.colr_igmview);
 				optionsLayout.setVisibility(View.GONE);
 				
 				if(hasPhoto) {
-					editClearListener.clearSelection();
+					editClearListener.onEditClear();
 				} else {
 					  Toast.makeText(getApplicationContext(), "First Select Photo From Gallery??", Toast.LENGTH_SHORT).show();
 				}
@@ -309,7 +309,7 @@ colorButton = (ImageView) findViewById(R.id.colr_igmview);
 			public void onClick(View v) {
 				// pick photo from gallery and do crop when returning
 				try {
-					editClearListener.clearSelection();
+					editClearListener.onEditClear();
 					Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 					startActivityForResult(intent, 1008); 
 				} catch (Exception e) {
@@ -443,7 +443,7 @@ colorButton = (ImageView) findViewById(R.id.colr_igmview);
     public void savebutton(View view) {
 		optionsLayout.setVisibility(View.GONE);
     	try {
-        	editClearListener.clearSelection();
+        	editClearListener.onEditClear();
         	// The capture stored in pendingBitmap is a second capture taken after the null check.
         	if(captureLayout() != null) {
         		pendingBitmap = captureLayout();
@@ -460,7 +460,7 @@ colorButton = (ImageView) findViewById(R.id.colr_igmview);
 	    {
  
 	       try {
-	            editClearListener.clearSelection();
+	            editClearListener.onEditClear();
 				 Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);	
 	                startActivityForResult(intent,1008);
 	    	   } catch (Exception e) {
@@ -788,7 +788,7 @@ colorButton = (ImageView) findViewById(R.id.colr_igmview);
     
     public void cropphoto(View view) {
 		optionsLayout.setVisibility(View.GONE);
-		editClearListener.clearSelection();
+		editClearListener.onEditClear();
         
     	cropDialog = new Dialog(this, R.style.AppTheme);
 		cropDialog.setContentView(R.layout.gamron_xml_autoerser);
@@ -841,7 +841,7 @@ public void stickerbutton(View view) {
     	// The toast branch runs only when hasPhoto is false. The field starts as true.
     	if(hasPhoto) {
 
-    		editClearListener.clearSelection();
+    		editClearListener.onEditClear();
     		stickerDialog = new Dialog(this, R.style.AppTheme);
     		stickerDialog.setContentView(R.layout.gamron_xml_skiter);
     		stickerDialog.setCancelable(true);
@@ -881,7 +881,7 @@ public void stickerbutton(View view) {
 public void textbutton(View view) { 
 		optionsLayout.setVisibility(View.GONE);
     	if(hasPhoto) {
-    		editClearListener.clearSelection();
+    		editClearListener.onEditClear();
         	startActivity(new Intent(Gamron_landscap.this, Gamron_calssfont.class)); 
         } else { 
           Toast.makeText(getApplicationContext(), "First Select Photo From Gallery??", Toast.LENGTH_SHORT).show(); 

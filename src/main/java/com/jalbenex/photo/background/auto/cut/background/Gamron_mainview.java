@@ -59,6 +59,10 @@ import c.c.b.a.e.a.z1;
 
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
+import app.promo.dialogs.MainViewAdListenerStub;
+import app.promo.dialogs.PermissionLaterClickListener;
+import app.promo.dialogs.PermissionSettingsClickListener;
+import app.promo.dialogs.RatingState;
 import com.jalbenex.photo.background.auto.cut.background.photogallery.GlobalAppData;
 import com.jalbenex.photo.background.auto.cut.background.photogallery.PhotoSelectionActivity;
 import com.jalbenex.photo.background.auto.cut.background.retouch.CutCutActivity;
@@ -386,7 +390,7 @@ public class Gamron_mainview extends Activity implements
             try {
                 if (hasStoragePermission()) {
                     AppState.autoCutMode = true;
-                    GlobalAppData.isAutoCut = Boolean.valueOf(true);
+                    GlobalAppData.directSave = Boolean.valueOf(true);
                     startActivityForResult(new Intent(this, PhotoSelectionActivity.class), 2060);
                 } else {
                     Toast.makeText(getApplicationContext(), "please give the permission first...", Toast.LENGTH_SHORT).show();

@@ -44,7 +44,11 @@ import com.jalbenex.photo.background.auto.cut.background.arryitem.Gamron_calssfo
 import com.jalbenex.photo.background.auto.cut.background.photogallery.GlobalAppData;
 import app.ui.gallery.DrawableIds;
 import app.ui.gallery.ImageGridAdapter;
-import com.jalbenex.photo.background.auto.cut.background.sticker.ItemClickListener;
+import app.ui.gallery.ItemClickListener;
+import app.promo.dialogs.BannerAdSetupTask;
+import app.promo.dialogs.PortraitAdStubListener;
+import app.promo.dialogs.PortraitInterstitialLoadCallback;
+import app.promo.dialogs.StickerTouchListener;
 import app.ui.gallery.OnEditClearListener;
 import app.ui.gallery.StickerView;
 import com.yalantis.ucrop.UCrop;
@@ -240,7 +244,7 @@ public class Gamron_portrait extends Activity implements ItemClickListener {
         sticker.setOperationListener(new StickerView.StickerViewListener() {
 
             @Override
-            public void onSelected(StickerView view) {
+            public void onEdit(StickerView view) {
                 // currentSticker is already set when this fires, because selectSticker ran right
                 // after the sticker was added.
                 currentSticker.setInEdit(false);
@@ -250,7 +254,7 @@ public class Gamron_portrait extends Activity implements ItemClickListener {
             }
 
             @Override
-            public void onRemoved() {
+            public void onDelete() {
                 // The list and the layer are kept in step: a sticker is added to both and removed
                 // from both.
                 stickers.remove(sticker);
@@ -258,7 +262,7 @@ public class Gamron_portrait extends Activity implements ItemClickListener {
             }
 
             @Override
-            public void onDuplicated(StickerView view) {
+            public void onUpdate(StickerView view) {
             }
 
         });
@@ -314,7 +318,7 @@ public class Gamron_portrait extends Activity implements ItemClickListener {
                         sticker.setOperationListener(new StickerView.StickerViewListener() {
 
                             @Override
-                            public void onSelected(StickerView view) {
+                            public void onEdit(StickerView view) {
                                 currentSticker.setInEdit(false);
                                 currentSticker = view;
                                 view.setInEdit(true);
@@ -322,13 +326,13 @@ public class Gamron_portrait extends Activity implements ItemClickListener {
                             }
 
                             @Override
-                            public void onRemoved() {
+                            public void onDelete() {
                                 stickers.remove(sticker);
                                 stickerLayer.removeView(sticker);
                             }
 
                             @Override
-                            public void onDuplicated(StickerView view) {
+                            public void onUpdate(StickerView view) {
                             }
                         });
                         FrameLayout.LayoutParams paramLeft = new FrameLayout.LayoutParams(
@@ -836,13 +840,13 @@ public class Gamron_portrait extends Activity implements ItemClickListener {
         try {
             // A pending bitmap is added once and the flag is reset afterwards. If adding throws,
             // the reset is skipped and the next onResume tries again.
-            if (AppState.hasPendingBitmap) {
+            if (AppState.hasNewSticker) {
                 final StickerView stickerView = new StickerView(Gamron_portrait.this);
-                stickerView.setImageBitmap(AppState.pendingBitmap);
+                stickerView.setImageBitmap(AppState.newStickerBitmap);
                 stickerView.setOperationListener(new StickerView.StickerViewListener() {
 
                     @Override
-                    public void onSelected(StickerView view) {
+                    public void onEdit(StickerView view) {
                         currentSticker.setInEdit(false);
                         currentSticker = view;
                         view.setInEdit(true);
@@ -850,13 +854,13 @@ public class Gamron_portrait extends Activity implements ItemClickListener {
                     }
 
                     @Override
-                    public void onRemoved() {
+                    public void onDelete() {
                         stickers.remove(stickerView);
                         stickerLayer.removeView(stickerView);
                     }
 
                     @Override
-                    public void onDuplicated(StickerView view) {
+                    public void onUpdate(StickerView view) {
                     }
                 });
                 FrameLayout.LayoutParams paramLeft = new FrameLayout.LayoutParams(
@@ -866,7 +870,7 @@ public class Gamron_portrait extends Activity implements ItemClickListener {
                 stickers.add(stickerView);
                 selectSticker(stickerView);
             }
-            AppState.hasPendingBitmap = false;
+            AppState.hasNewSticker = false;
         } catch (Exception e) {
         }
     }

@@ -166,13 +166,14 @@ public class Gamron_auto_bg_eraser extends b.b.c.i implements View.OnClickListen
    
     /**
      * This relies on sourceBitmap, cutoutBitmap, imageWidth and imageHeight being set by the load
-     * step. If loading failed, the activity finishes and editorView may stay null, which is why
-     * the later steps check it for null.
+     * step. If loading failed, the activity finishes and editorView stays null, so nothing after
+     * the toast runs.
      */
     public void setupEditor() {
         if (this.loadFailed) {
             Toast.makeText(this, getResources().getString(R.string.string_nm_geteeror), Toast.LENGTH_LONG).show();
             finish();
+            return;
         } else {
             this.editorView = new EraserView(this);
             this.previewImage = new ImageView(this);

@@ -94,6 +94,8 @@ public class CutCutActivity extends i {
     public String imagePath;
     public Dialog processDialog;
     public Bitmap originalBitmap;
+    // The picture the editor starts from (the segmented foreground when there is one); undo returns to it.
+    public Bitmap resizedBitmap;
     public SeekBar brushSizeSeekBar;
     public int mode;
     public SeekBar offsetSeekBar;
@@ -124,6 +126,8 @@ public class CutCutActivity extends i {
     public int defaultSize = 30;
     public int activeMode = 1;
     public int cutMode = 6;
+    // No tool selects offsetMode, so the size slider always sets the brush; maxOffset is the offset slider's maximum.
+    public int offsetMode = 2, maxOffset = 200;
     public short alphaThreshold = 150;
     public int restoreMode = 3;
     public float brushWidth = 50.0f;
@@ -861,7 +865,7 @@ public class CutCutActivity extends i {
         // originalBitmap itself is never drawn on.
         workBitmap = Bitmap.createBitmap(originalBitmap.getWidth(), originalBitmap.getHeight(), Bitmap.Config.ARGB_8888);
         canvas = new Canvas(workBitmap);
-        canvas.drawBitmap(originalBitmap, 0, 0, null);
+        canvas.drawBitmap(resizedBitmap, 0, 0, null);
         touchImageView.setImageBitmap(workBitmap);
         touchImageView.setZoom(0.9f, 0.5f, 0.5f, true);
 

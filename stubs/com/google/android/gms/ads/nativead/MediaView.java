@@ -1,0 +1,21 @@
+// Stand-in for Google Mobile Ads (MediaView): an empty view; there is no media to show.
+package com.google.android.gms.ads.nativead;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import c.c.b.a.e.a.v1;
+
+public class MediaView extends FrameLayout {
+    public MediaView(Context context) {
+        super(context);
+    }
+
+    public MediaView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setMediaContent(v1 mediaContent) {
+    }
+}
