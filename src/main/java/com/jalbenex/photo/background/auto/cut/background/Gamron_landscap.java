@@ -609,12 +609,12 @@ colorButton = (ImageView) findViewById(R.id.colr_igmview);
                     }
                 }
 
-                // With the example box, cropWidth = 30 - 10 = 20 and cropHeight = 20 - 5 = 15, and
+                // With the example box, cropWidth = 30 - 10 + 1 = 21 and cropHeight = 20 - 5 + 1 = 16, and
                 // those sizes are passed to createBitmap from (10, 5).
-                int cropWidth = right - left;
-                int cropHeight = bottom - top;
+                int cropWidth = right - left + 1;
+                int cropHeight = bottom - top + 1;
                 // A fully transparent bitmap leaves right 0 below left (the width), so the size is
-                // negative. A single opaque row or column gives 0. In both cases the whole capture
+                // at most 0, and the whole capture
                 // is written uncropped.
                 if(cropWidth>0 && cropHeight>0){
                     newBitmap = Bitmap.createBitmap(pendingBitmap, left, top, cropWidth, cropHeight);

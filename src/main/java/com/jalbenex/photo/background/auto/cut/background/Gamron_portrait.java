@@ -214,11 +214,11 @@ public class Gamron_portrait extends Activity implements ItemClickListener {
                     }
                 }
             }
-            // width and height are the spread between the outermost opaque columns and rows. If
+            // width and height span the outermost opaque columns and rows. If
             // nothing is opaque, the lows stay at the full size and the highs at 0, so both come
-            // out negative. A single opaque column or row gives 0.
-            width = high_new_x - low_new_x;
-            height = high_new_y - low_new_y;
+            // out at most 0.
+            width = high_new_x - low_new_x + 1;
+            height = high_new_y - low_new_y + 1;
             // The crop only happens when the spread is positive on both axes. Otherwise the whole
             // layout bitmap is written unchanged.
             if (width > 0 && height > 0) {

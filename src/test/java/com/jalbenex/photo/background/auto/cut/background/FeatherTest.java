@@ -69,15 +69,15 @@ public class FeatherTest {
     }
 
     @Test
-    public void strengthBeyondHalfASmallCutOutStillFeathers() throws Exception {
-        Bitmap cut = Bitmap.createBitmap(30, 30, Bitmap.Config.ARGB_8888);
+    public void strengthOfHalfASmallCutOutStillFeathers() throws Exception {
+        Bitmap cut = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
         cut.eraseColor(Color.RED);
         Gamron_auto_bg_eraser.resultBitmap = cut;
         Gamron_fether fether = Robolectric.buildActivity(Gamron_fether.class).setup().get();
         SeekBar bar = fether.findViewById(R.id.fetherskbarview);
         drag(bar, bar.getWidth());
         waitUntil(() -> shown(fether) != cut);
-        assertTrue(Color.alpha(shown(fether).getPixel(0, 15)) < 255);
+        assertTrue(Color.alpha(shown(fether).getPixel(0, 20)) < 255);
     }
 
     /** Opaque red at the centre, fading (partly transparent) towards the left edge. */

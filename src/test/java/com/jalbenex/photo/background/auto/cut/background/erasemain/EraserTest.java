@@ -2,11 +2,9 @@ package com.jalbenex.photo.background.auto.cut.background.erasemain;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -16,7 +14,6 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.jalbenex.photo.background.auto.cut.background.Gamron_fether;
 import com.jalbenex.photo.background.auto.cut.background.R;
@@ -214,8 +211,7 @@ public class EraserTest {
         a.canvasLayout.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
         a.canvasLayout.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 30, 10, 0));
         a.canvasLayout.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 30, 10, 0));
-        Dialog reset = ShadowDialog.getLatestDialog();
-        reset.findViewById(R.id.reset_bt).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.reset_bt).performClick();
         assertFalse(a.prefs.getBoolean("dialogornot13", true));
         assertTrue(a.autoButton.isEnabled());
         EraserView old = a.editorView;

@@ -99,6 +99,17 @@ public class CutCutTest {
         v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x1 * z + t.x, y, 0));
     }
 
+    /** Two fingers at (100 ± spread, 100). */
+    private static MotionEvent two(int action, float spread) {
+        MotionEvent.PointerProperties[] p = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
+        MotionEvent.PointerCoords[] c = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
+        p[1].id = 1;
+        c[0].x = 100 - spread;
+        c[1].x = 100 + spread;
+        c[0].y = c[1].y = 100;
+        return MotionEvent.obtain(0, 0, action, 2, p, c, 0, 0, 1, 1, 0, 0, 0, 0);
+    }
+
     private static String text(CutCutActivity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
@@ -127,6 +138,7 @@ public class CutCutTest {
         // Restore shows the erased pixels faintly, and its strokes paint the photo back.
         click(a, R.id.lin_Restore);
         assertEquals(150, Color.alpha(a.workBitmap.getPixel(20, 25)));
+        a.brushSizeSeekBar.setProgress(0);
         stroke(a, 25, 40, 60, 41);
         assertEquals(RED, a.workBitmap.getPixel(50, 25));
         assertEquals("2", text(a, R.id.tv_undo));
@@ -152,6 +164,7 @@ public class CutCutTest {
         GlobalAppData.directSave = true;
         click(a, R.id.lin_save);
         waitFor(a::isFinishing);
+        GlobalAppData.directSave = false;
         File[] saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "RemovePhotocrop").listFiles();
         assertEquals(1, saved.length);
         Bitmap png = BitmapFactory.decodeFile(saved[0].getPath());
@@ -162,7 +175,7 @@ public class CutCutTest {
     }
 
     @Test
-    public void rotatedPhotoOpensTurnedAndBackYesCloses() throws Exception {
+    public void rotatedPhotoOpensTurnedZoomsAndBackYesCloses() throws Exception {
         File f = photo("r.jpg", 60, 30, true, Bitmap.CompressFormat.JPEG);
         ExifInterface exif = new ExifInterface(f.getPath());
         exif.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(ExifInterface.ORIENTATION_ROTATE_90));
@@ -172,6 +185,17 @@ public class CutCutTest {
         assertEquals(60, a.workBitmap.getHeight());
         assertTrue(Color.red(a.workBitmap.getPixel(15, 10)) > 200 && Color.blue(a.workBitmap.getPixel(15, 10)) < 60);
         assertTrue(Color.blue(a.workBitmap.getPixel(15, 50)) > 200 && Color.red(a.workBitmap.getPixel(15, 50)) < 60);
+
+        // Zoom: one finger draws nothing, two fingers spreading twice as wide double the zoom.
+        click(a, R.id.lin_Zoom);
+        float zoom = a.touchImageView.getCurrentZoom();
+        stroke(a, 30, 5, 25, 0);
+        assertTrue(a.undoStack.isEmpty());
+        TouchImageView v = a.touchImageView;
+        v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 80, 100, 0));
+        v.dispatchTouchEvent(two(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 20));
+        v.dispatchTouchEvent(two(MotionEvent.ACTION_MOVE, 40));
+        assertEquals(2 * zoom, v.getCurrentZoom(), 0.01);
 
         click(a, R.id.back_button);
         a.alertDialog.findViewById(R.id.btn_left).performClick();
