@@ -279,12 +279,11 @@ public class Gamron_fether extends Activity implements View.OnClickListener
 			    }
 			}
 			  
-			// Width and height are end minus start. Opaque columns 3 through 10 give a width of 7
+			// Width and height span start to end. Opaque columns 3 through 10 give a width of 8
 			// from column 3. An all-transparent image leaves left above right, so the size is
-			// negative and the bitmap is saved uncropped, as it is when the content is a single
-			// row or column.
-			int width = rightBorder - leftBorder;
-			int height = bottomBorder - topBorder;
+			// at most 0 and the bitmap is saved uncropped.
+			int width = rightBorder - leftBorder + 1;
+			int height = bottomBorder - topBorder + 1;
 			if (width > 0 && height > 0) 
 				bmp = Bitmap.createBitmap(bmp, leftBorder, topBorder, width, height);
 			  

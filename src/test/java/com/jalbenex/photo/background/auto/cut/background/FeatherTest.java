@@ -59,7 +59,8 @@ public class FeatherTest {
 
         byte[] png = Files.readAllBytes(Paths.get(fether.savedPath));
         Bitmap saved = BitmapFactory.decodeByteArray(png, 0, png.length);
-        assertTrue(saved.getWidth() < 60 && saved.getHeight() < 60);
+        assertEquals(60, saved.getWidth());
+        assertEquals(60, saved.getHeight());
         assertFeathered(saved, saved.getWidth() / 2);
 
         Gamron_landscap editor = Robolectric.buildActivity(Gamron_landscap.class, next).setup().get();

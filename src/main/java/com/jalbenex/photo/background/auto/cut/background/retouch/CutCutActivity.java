@@ -465,11 +465,10 @@ public class CutCutActivity extends i {
                     }
                 }
                 // Opaque pixels spanning x 10..50 and y 20..80 give a crop from (10, 20) of size
-                // 40 x 60.
-                int i4 = maxWidth - bHeight;
-                int i5 = maxHeigth - height;
-                // With no opaque pixels, or all of them in a single column or row, the whole
-                // bitmap is used.
+                // 41 x 61.
+                int i4 = maxWidth - bHeight + 1;
+                int i5 = maxHeigth - height + 1;
+                // With no opaque pixels the whole bitmap is used.
                 if (i4 <= 0 || i5 <= 0) {
 
                     GlobalAppData.cutBitmap = bitmap;
