@@ -123,6 +123,9 @@ public class HomeScreenTest {
 
     @Test
     public void editorTilesOpenTheirScreens() {
+        // storage permissions that can be granted, and java.io writes under DCIM, on current Android
+        assertEquals(29, app.getApplicationInfo().targetSdkVersion);
+        assertTrue(app.getApplicationInfo().hasRequestedLegacyExternalStorage());
         shadowOf(app).grantPermissions(STORAGE);
         Gamron_mainview home = start();
         int[][] tileToScreen = {{R.id.portria_liernview, 0}, {R.id.igmview_portrait, 0}, {R.id.port_raltivew, 0},
