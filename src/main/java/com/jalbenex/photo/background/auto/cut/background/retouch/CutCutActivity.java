@@ -217,6 +217,7 @@ public class CutCutActivity extends i {
         saveButton=findViewById(R.id.btn_save);
         showOriginalButton=findViewById(R.id.show_original_btn);
         adContainer=findViewById(R.id.ad_container);
+        updateUndoRedoButtons();
 
         // density has to be read before brushSize is scaled: 10 becomes 20 at density 2.
         density = getResources().getDisplayMetrics().density;

@@ -19,6 +19,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -118,12 +119,20 @@ public class CutCutTest {
     public void eraseRestoreUndoPaletteAndSaveATransparentPng() throws Exception {
         CutCutActivity a = open(photo("p.png", 100, 100, false, Bitmap.CompressFormat.PNG));
         assertEquals(RED, a.workBitmap.getPixel(50, 25));
+        // nothing to undo or redo yet: both buttons dimmed and disabled
+        for (View button : new View[]{a.undoButton, a.redoButton}) {
+            assertFalse(button.isEnabled());
+            assertEquals(0.3f, button.getAlpha(), 0);
+        }
         assertEquals(a.workBitmap, ((android.graphics.drawable.BitmapDrawable) a.touchImageView.getDrawable()).getBitmap());
 
         // Thinnest brush (50 view px), finger 41 px (40 × density 1, plus 1) below where it erases.
         a.brushSizeSeekBar.setProgress(0);
         a.offsetSeekBar.setProgress(40);
         stroke(a, 25, 10, 90, 41);
+        assertEquals("1", text(a, R.id.tv_undo));
+        assertTrue(a.undoButton.isEnabled());
+        assertFalse(a.redoButton.isEnabled());
         assertEquals(0, Color.alpha(a.workBitmap.getPixel(50, 25)));
         assertEquals(RED, a.workBitmap.getPixel(50, 5));
         assertEquals(BLUE, a.workBitmap.getPixel(50, 75));
