@@ -92,9 +92,13 @@ public class StickerView extends View {
         placed = true;
     }
 
+    /** A placed sticker keeps its place on screen when the centred layer takes another size. */
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
+        if (placed && oldw > 0 && oldh > 0) {
+            matrix.postTranslate((w - oldw) / 2f, (h - oldh) / 2f);
+        }
         place();
     }
 

@@ -319,8 +319,7 @@ colorButton = (ImageView) findViewById(R.id.colr_igmview);
 		});
 		
 		
-		// The flag is not reset here, so every new instance of this activity adds the same cut
-		// bitmap again while it stays set.
+		// The flag is reset once the cut bitmap is added, so later instances do not add it again.
 		if (AppState.hasCutBitmap) {
 			final StickerView sticker = new StickerView(this);
 			sticker.setImageBitmap(AppState.cutBitmap);
@@ -332,6 +331,7 @@ colorButton = (ImageView) findViewById(R.id.colr_igmview);
 			stickerLayout.addView(sticker, lp);
 			stickerViews.add(sticker); 
 			setCurrentSticker(sticker); 
+			AppState.hasCutBitmap = false;
 	    }
 		 
 		
@@ -438,6 +438,7 @@ colorButton = (ImageView) findViewById(R.id.colr_igmview);
         viewHeight = previewImage.getHeight();
         mainLayout.getLayoutParams().width = viewWidth;
         mainLayout.getLayoutParams().height = viewHeight;
+        mainLayout.requestLayout();
     }
     
     public void savebutton(View view) {

@@ -745,7 +745,7 @@ public class Gamron_portrait extends Activity implements ItemClickListener {
         );
 
         // A bitmap left in AppState by another screen is placed as a sticker when this screen is
-        // created.
+        // created, once: the flag is reset after it is added.
         if (AppState.hasCutBitmap) {
             final StickerView stickerView = new StickerView(Gamron_portrait.this);
             stickerView.setImageBitmap(AppState.cutBitmap);
@@ -757,6 +757,7 @@ public class Gamron_portrait extends Activity implements ItemClickListener {
             stickerLayer.addView(stickerView, paramLeft);
             stickers.add(stickerView);
             selectSticker(stickerView);
+            AppState.hasCutBitmap = false;
 
         }
     }
@@ -883,9 +884,11 @@ public class Gamron_portrait extends Activity implements ItemClickListener {
         canvasLayout = findViewById(R.id.fram_mian_layouts);
         viewWidth = previewView.getWidth();
         viewHeight = previewView.getHeight();
-        // The frame is sized to match the preview image by writing its layout params directly.
+        // The frame is sized to match the preview image by writing its layout params directly,
+        // then laid out again.
         canvasLayout.getLayoutParams().width = viewWidth;
         canvasLayout.getLayoutParams().height = viewHeight;
+        canvasLayout.requestLayout();
 
     }
 

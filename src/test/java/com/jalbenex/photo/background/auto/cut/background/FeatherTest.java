@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -13,6 +14,7 @@ import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.MotionEvent;
+import android.view.ViewGroup;
 import android.widget.SeekBar;
 
 import com.jalbenex.photo.background.auto.cut.background.erasemain.Gamron_auto_bg_eraser;
@@ -21,6 +23,7 @@ import app.ui.gallery.StickerView;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -66,7 +69,10 @@ public class FeatherTest {
         Gamron_landscap editor = Robolectric.buildActivity(Gamron_landscap.class, next).setup().get();
         StickerView sticker = editor.currentSticker;
         assertFeathered(sticker.bitmap, 50);
-        AppState.hasCutBitmap = false;
+        assertEquals(1, ((ViewGroup) editor.findViewById(R.id.stik_ralivew)).getChildCount());
+        // the cut-out is handed on once: editors opened afterwards start without it
+        for (Class<? extends Activity> later : List.of(Gamron_landscap.class, Gamron_portrait.class))
+            assertEquals(0, ((ViewGroup) Robolectric.buildActivity(later).setup().get().findViewById(R.id.stik_ralivew)).getChildCount());
     }
 
     @Test

@@ -147,20 +147,24 @@ public class PortraitEditorTest {
     public void galleryPhotoIsCroppedToTheShapeAndScaledToBackgroundOne() throws Exception {
         open();
         File photo = new File(a.getCacheDir(), "photo.png");
-        writePng(solid(400, 400, Color.BLUE), photo);
-        v(R.id.gallery_igmviews).performClick();
-        ShadowActivity editor = shadowOf(a);
-        Intent pick = editor.getNextStartedActivity();
-        assertEquals(Intent.ACTION_PICK, pick.getAction());
-        editor.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        Intent crop = editor.getNextStartedActivity();
-        ShadowActivity cropper = shadowOf(Robolectric.buildActivity(UCropActivity.class, crop).setup().get());
-        editor.receiveResult(crop, cropper.getResultCode(), cropper.getResultIntent());
-        Bitmap cropped = BitmapFactory.decodeFile(UCrop.getOutput(cropper.getResultIntent()).getPath());
-        assertEquals(ratio()[0] * cropped.getHeight(), ratio()[1] * cropped.getWidth());
-        assertEquals(drawable(shape() + 1).getWidth(), shown().getWidth());
-        assertEquals(drawable(shape() + 1).getHeight(), shown().getHeight());
-        assertTrue(Color.blue(shown().getPixel(5, 5)) > 200);
+        // a camera-size photo of the editor's shape, then a small photo of another shape
+        for (Bitmap picked : new Bitmap[]{solid(400 * ratio()[0], 400 * ratio()[1], Color.BLUE), solid(500, 400, Color.BLUE)}) {
+            writePng(picked, photo);
+            v(R.id.gallery_igmviews).performClick();
+            ShadowActivity editor = shadowOf(a);
+            Intent pick = editor.getNextStartedActivity();
+            assertEquals(Intent.ACTION_PICK, pick.getAction());
+            editor.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+            Intent crop = editor.getNextStartedActivity();
+            ShadowActivity cropper = shadowOf(Robolectric.buildActivity(UCropActivity.class, crop).setup().get());
+            editor.receiveResult(crop, cropper.getResultCode(), cropper.getResultIntent());
+            Bitmap cropped = BitmapFactory.decodeFile(UCrop.getOutput(cropper.getResultIntent()).getPath());
+            assertEquals(ratio()[0] * cropped.getHeight(), ratio()[1] * cropped.getWidth(), ratio()[1]);
+            assertEquals(drawable(shape() + 1).getWidth(), shown().getWidth());
+            assertEquals(drawable(shape() + 1).getHeight(), shown().getHeight());
+            assertTrue(Math.max(shown().getWidth(), shown().getHeight()) >= 600);
+            assertTrue(Color.blue(shown().getPixel(5, 5)) > 200);
+        }
     }
 
     @Test
@@ -270,9 +274,14 @@ public class PortraitEditorTest {
         bounds.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(saved.getPath(), bounds);
         assertEquals("image/jpeg", bounds.outMimeType);
-        // the composition is opaque to its edges, so nothing is cut off
-        assertEquals(v(R.id.fram_mian_layouts).getWidth(), bounds.outWidth);
-        assertEquals(v(R.id.fram_mian_layouts).getHeight(), bounds.outHeight);
+        // saved right after opening: the frame has the shape image's size, and the composition is
+        // opaque to its edges, so nothing is cut off
+        View shapeImage = v(R.id.exjestimgview);
+        assertEquals(shapeImage.getWidth(), v(R.id.fram_mian_layouts).getWidth());
+        assertEquals(shapeImage.getHeight(), v(R.id.fram_mian_layouts).getHeight());
+        assertEquals(ratio()[0] * shapeImage.getHeight(), ratio()[1] * shapeImage.getWidth(), ratio()[1]);
+        assertEquals(shapeImage.getWidth(), bounds.outWidth);
+        assertEquals(shapeImage.getHeight(), bounds.outHeight);
     }
 
     @Test
