@@ -203,7 +203,9 @@ public class EraserView extends View {
             paint.setStrokeWidth(brushSize * 2);
             paint.setStrokeCap(circleBrush ? Paint.Cap.ROUND : Paint.Cap.SQUARE);
             paint.setStrokeJoin(circleBrush ? Paint.Join.ROUND : Paint.Join.MITER);
+            // reset() keeps the fill type, and the lasso of "keep inside" sets an inverse one.
             path.reset();
+            path.setFillType(Path.FillType.WINDING);
             path.moveTo(touchX, touchY);
             path.lineTo(touchX, touchY);
             lastX = touchX;

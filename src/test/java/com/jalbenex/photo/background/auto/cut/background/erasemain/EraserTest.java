@@ -14,6 +14,8 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.jalbenex.photo.background.auto.cut.background.Gamron_fether;
 import com.jalbenex.photo.background.auto.cut.background.R;
@@ -43,6 +45,7 @@ import app.promo.dialogs.eraser.EraserView;
 public class EraserTest {
     static final int RED = Color.RED, DARK = Color.rgb(200, 0, 0), BLUE = Color.BLUE;
     Gamron_auto_bg_eraser a;
+    int width = 200, height = 120;
 
     @Test
     public void loadsProcessesAndShowsThePicture() throws Exception {
@@ -56,6 +59,25 @@ public class EraserTest {
         assertEquals(BLUE, px(160, 60));
         assertEquals(0, a.editorView.getFinalBitmap().getPixel(1, 1));
         assertTrue(a.undoButton.isEnabled());
+        assertLabelsWhole(a.getWindow().getDecorView());
+    }
+
+    @Test
+    public void largePictureLoadsFittedToTheEditorAndItsFeatherPreviewFits() throws Exception {
+        width = 800;
+        height = 600;
+        start(false, true);
+        click(R.id.savingbuttons);
+        Bitmap r = Gamron_auto_bg_eraser.resultBitmap;
+        assertEquals(a.screenWidth, r.getWidth());
+        assertEquals(a.screenWidth * 600 / 800, r.getHeight());
+        assertEquals(RED, r.getPixel(5, 5));
+        Intent next = shadowOf(a).getNextStartedActivityForResult().intent;
+        Gamron_fether fether = Robolectric.buildActivity(Gamron_fether.class, next).setup().get();
+        idle();
+        View preview = fether.findViewById(R.id.raltiresingview), area = fether.findViewById(R.id.fetherraltview);
+        assertEquals(r.getHeight(), preview.getHeight());
+        assertTrue(preview.getWidth() <= area.getWidth() && preview.getHeight() <= area.getHeight());
     }
 
     @Test
@@ -99,6 +121,16 @@ public class EraserTest {
         stroke(ex(20), ex(20), ex(60), ex(20), ex(60), ex(100), ex(20), ex(100));
         assertEquals(RED, px(40, 60));
         assertEquals(0, px(160, 60));
+        // later strokes work on their brush's own area again
+        click(R.id.releareser);
+        stroke(ex(40), ex(60));
+        assertEquals(0, px(40, 60));
+        assertEquals(RED, px(25, 25));
+        click(R.id.restorealtview);
+        stroke(ex(40), ex(60));
+        assertEquals(RED, px(40, 60));
+        assertEquals(0, px(160, 60));
+        click(R.id.repert_linerview);
         click(R.id.sider_realtview);
         stroke(ex(30), ex(30), ex(50), ex(30), ex(50), ex(90), ex(30), ex(90));
         assertEquals(0, px(40, 60));
@@ -198,6 +230,12 @@ public class EraserTest {
     public void tutorialGuidesToolByToolAndItsResetReloads() throws Exception {
         start(true, true);
         assertFalse(a.autoButton.isEnabled());
+        assertLabelsWhole(a.getWindow().getDecorView());
+        View tile = a.findViewById(R.id.releareser);
+        Bitmap disabled = drawn(tile);
+        tile.setEnabled(true);
+        assertFalse(disabled.sameAs(drawn(tile)));
+        tile.setEnabled(false);
         assertEquals(View.VISIBLE, a.mainPanel.getVisibility());
         click(R.id.upsitbuttons);
         waitUntil(() -> a.colorPanel.getVisibility() == View.VISIBLE);
@@ -231,7 +269,7 @@ public class EraserTest {
     void start(boolean tutorial, boolean picture) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pic.png");
         try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap pic = Bitmap.createBitmap(200, 120, Bitmap.Config.ARGB_8888);
+            Bitmap pic = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(pic);
             canvas.drawColor(BLUE);
             canvas.clipRect(0, 0, 120, 120);
@@ -298,6 +336,30 @@ public class EraserTest {
         assertEquals(String.valueOf(redo), a.redoCountText.getText().toString());
         assertEquals(canRedo, a.redoButton.isEnabled());
         assertFalse(a.undoDialog.isShowing() || a.redoDialog.isShowing());
+    }
+
+    static Bitmap drawn(View view) {
+        Bitmap b = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(b));
+        return b;
+    }
+
+    /** Every shown text has room for each of its words and its lines, inside the screen. */
+    static void assertLabelsWhole(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            TextView t = (TextView) view;
+            for (String word : t.getText().toString().split(" "))
+                assertTrue(word, t.getPaint().measureText(word) <= t.getWidth() - t.getTotalPaddingLeft() - t.getTotalPaddingRight());
+            assertTrue(t.getText().toString(), t.getLayout().getHeight() <= t.getHeight() - t.getTotalPaddingTop() - t.getTotalPaddingBottom());
+            int[] at = new int[2];
+            t.getLocationInWindow(at);
+            assertTrue(t.getText().toString(), at[0] >= 0 && at[0] + t.getWidth() <= view.getRootView().getWidth());
+        }
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) assertLabelsWhole(((ViewGroup) view).getChildAt(i));
     }
 
     void click(int id) {
