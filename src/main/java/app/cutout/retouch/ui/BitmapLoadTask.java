@@ -38,9 +38,9 @@ public class BitmapLoadTask implements Runnable {
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(path, options);
 
-        int targetWidth = options.outWidth;
-        int targetHeight = options.outHeight;
-        // The retry reads only the height, so targetWidth keeps the first result.
+        // The targets are the editor's screen, so a larger photo decodes at a power-of-two reduction.
+        int targetWidth = activity.screenWidth;
+        int targetHeight = activity.screenHeight;
         if (targetHeight == -1) {
             options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
@@ -59,9 +59,7 @@ public class BitmapLoadTask implements Runnable {
         final int width = options.outWidth;
         int inSampleSize = 1;
 
-        // The targets come from the same file, so this branch runs only when the later read
-        // reports larger bounds. Otherwise inSampleSize stays 1 and the image decodes at full
-        // size.
+        // A photo within the screen keeps inSampleSize 1 and decodes at full size.
         if (height > targetHeight || width > targetWidth) {
 
             final int halfHeight = height / 2;

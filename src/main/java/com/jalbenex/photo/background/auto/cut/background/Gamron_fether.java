@@ -22,6 +22,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
+import android.widget.Toast;
 
 import core.feather.support.image.edit.shadow.helper.FeatherDismissListener;
 import core.feather.support.image.edit.shadow.helper.FeatherRunnable;
@@ -247,10 +248,8 @@ public class Gamron_fether extends Activity implements View.OnClickListener
 		File ff = new File(savePath);
 		ff.getParentFile().mkdirs();
 		
-		try 
+		try (OutputStream fOut = new FileOutputStream(savePath))
 		{
-			OutputStream fOut = null;
-			fOut = new FileOutputStream(savePath);
 			  
 			// Find the bounds of the non-transparent pixels
 			int rightBorder = 0;
@@ -290,18 +289,19 @@ public class Gamron_fether extends Activity implements View.OnClickListener
 			bmp.compress(Bitmap.CompressFormat.PNG, 100, fOut);
 			
 			fOut.flush();
-			fOut.close();
 		}
 		catch (FileNotFoundException e1) 
 		{
 			e1.printStackTrace();
+			return "";
 		}
 		catch (IOException e2) 
 		{
 			e2.printStackTrace();
+			return "";
 		}
 		
-		// The path is returned even when opening or writing the file failed.
+		// "" above tells the caller that opening or writing the file failed.
 		return savePath;
 	}	
 	
@@ -335,9 +335,11 @@ public class Gamron_fether extends Activity implements View.OnClickListener
 			super.onPostExecute(result);
 			progressDialog.dismiss();
 		    				   
-		    // The next screen opens only while pathSuffix is empty. Exceptions in this block are
-		    // swallowed.
-		    if(pathSuffix.equals("")) 
+		    // A failed save only shows a toast. The next screen opens only while pathSuffix is
+		    // empty. Exceptions in this block are swallowed.
+		    if (savedPath.equals(""))
+		    	Toast.makeText(Gamron_fether.this, "Couldn't save photo, error", Toast.LENGTH_SHORT).show();
+		    else if(pathSuffix.equals("")) 
 		    {
 		    	try 
 		    	{

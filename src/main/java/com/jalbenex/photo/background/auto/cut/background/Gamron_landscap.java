@@ -551,7 +551,8 @@ colorButton = (ImageView) findViewById(R.id.colr_igmview);
  	
  	/**
  	 * Runs on the AsyncTask worker thread. It reads activity.pendingBitmap, which savebutton sets
- 	 * before starting the task, and writes the result into DCIM/RemovePhotoBackground.
+ 	 * before starting the task, and writes the result into DCIM/RemovePhotoBackground. It returns
+ 	 * the file's path, or "" when the file could not be written.
  	 */
  	public static String saveCroppedImage(Gamron_landscap activity)
  	{
@@ -570,9 +571,7 @@ colorButton = (ImageView) findViewById(R.id.colr_igmview);
 		// write to the same path.
 		String path = file+ "/" +System.currentTimeMillis() + ".jpg";
 		new File(path).getParentFile().mkdirs();
-		FileOutputStream fOut = null; 
-		try {
-			fOut = new FileOutputStream(path);
+		try (FileOutputStream fOut = new FileOutputStream(path)) {
 			Bitmap pendingBitmap = activity.pendingBitmap;
 			Bitmap newBitmap;
             {
@@ -631,13 +630,14 @@ colorButton = (ImageView) findViewById(R.id.colr_igmview);
 			// in the saved file.
 			newBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut); 
 			fOut.flush();
-			fOut.close();
 		} catch (FileNotFoundException e) {
 			 
 			e.printStackTrace(); 
+			return "";
 		} catch (IOException e) {
 			  
 			e.printStackTrace();
+			return "";
 		}
 		
 		return path;

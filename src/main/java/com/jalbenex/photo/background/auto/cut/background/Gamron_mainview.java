@@ -348,7 +348,7 @@ public class Gamron_mainview extends Activity implements
     public void onBackPressed() {
         try {
             if (AppState.isNetworkAvailable(getApplicationContext())) {
-                startActivity(new Intent(this, Gamron_backscreen.class).setFlags(32768).setFlags(67108864));
+                startActivity(new Intent(this, Gamron_backscreen.class).setFlags(32768).addFlags(67108864));
                 finish();
                 return;
             }

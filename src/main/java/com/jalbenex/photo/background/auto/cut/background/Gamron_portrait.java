@@ -157,7 +157,8 @@ public class Gamron_portrait extends Activity implements ItemClickListener {
 
     /**
      * Writes the bitmap held in saved to DCIM/RemovePhotoBackground as a JPEG at quality 100,
-     * trimmed to its opaque area, and returns the path it built. I/O errors are only printed.
+     * trimmed to its opaque area, and returns the path it built, or "" when the file could not be
+     * written.
      */
     public static String savePhotoToFile(Gamron_portrait Gamron_portrait) {
         File f = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "RemovePhotoBackground");
@@ -179,8 +180,7 @@ public class Gamron_portrait extends Activity implements ItemClickListener {
 
         File copyFolder = new File(currentPath);
         copyFolder.getParentFile().mkdirs();
-        try {
-            FileOutputStream fOut = new FileOutputStream(currentPath);
+        try (FileOutputStream fOut = new FileOutputStream(currentPath)) {
             // The saved field is read on the worker thread. savebutton assigns it on the main
             // thread before the task starts.
             Bitmap myBitmap = Gamron_portrait.saved;
@@ -226,12 +226,13 @@ public class Gamron_portrait extends Activity implements ItemClickListener {
             }
             myBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
             fOut.flush();
-            fOut.close();
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return "";
         } catch (IOException e) {
             e.printStackTrace();
+            return "";
         }
         return currentPath;
     }

@@ -285,6 +285,18 @@ public class PortraitEditorTest {
     }
 
     @Test
+    public void saveThatCannotWriteSaysSoAndOpensNoShareScreen() throws Exception {
+        File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "RemovePhotoBackground");
+        folder.getParentFile().mkdirs();
+        assertTrue(folder.createNewFile());
+        open();
+        v(R.id.save_imgvies).performClick();
+        waitFor(() -> "Couldn't save photo, error".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(a).getNextStartedActivity());
+        assertTrue(folder.delete());
+    }
+
+    @Test
     public void panelTogglesBackClosesItFirstAndBannerRunsOnTheStandIn() {
         open();
         View panel = v(R.id.liervforbgs);

@@ -214,6 +214,8 @@ public class Gamron_auto_bg_eraser extends b.b.c.i implements View.OnClickListen
             this.radiusBar.setProgress(18);
             this.thresholdBar.setProgress(20);
             RelativeLayout mainImageLayout = (RelativeLayout) findViewById(R.id.ealtviewmainimgview);
+            // A reload replaces the overlay of the previous image instead of stacking a second one.
+            mainImageLayout.removeView(this.shaderOverlayView);
             this.shaderOverlayView = new ShaderOverlayView(this);
             this.shaderOverlayView.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
             mainImageLayout.addView(this.shaderOverlayView);
@@ -368,6 +370,7 @@ public class Gamron_auto_bg_eraser extends b.b.c.i implements View.OnClickListen
                             }
                         } catch (OutOfMemoryError e) {
                             e.printStackTrace();
+                            Toast.makeText(this, "Couldn't save photo, error", Toast.LENGTH_SHORT).show();
                         }
                     } else {
                         finish();
@@ -734,7 +737,8 @@ public class Gamron_auto_bg_eraser extends b.b.c.i implements View.OnClickListen
         // 3 that is 2040 px. It must be set before InitialImageLoader runs, because that loader
         // scales with it.
         this.maxHeight = i - BitmapUtils.dpToPx(this, 120);
-        stepIndex = 2;
+        // The first picture shown is the fourth, so the background button goes on to the fifth.
+        stepIndex = 4;
 
         // Posting makes the load start only after onCreate has returned.
         this.canvasLayout.postDelayed(new InitialImageLoader(), 10);

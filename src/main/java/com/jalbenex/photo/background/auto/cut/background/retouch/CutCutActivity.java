@@ -379,16 +379,16 @@ public class CutCutActivity extends i {
         (new File(fname)).getParentFile().mkdirs();
 
 
-        // Write errors are only logged; the path is returned whether or not the file was written.
-        try {
-            FileOutputStream out = new FileOutputStream(file);
+        // A write error gives "", which the caller reports instead of the path.
+        try (FileOutputStream out = new FileOutputStream(file)) {
             context.getResultBitmap().compress(Bitmap.CompressFormat.PNG, 100, out);
             out.flush();
-            out.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return "";
         } catch (IOException e) {
             e.printStackTrace();
+            return "";
         }
         return fname;
     }

@@ -207,7 +207,7 @@ public class EraserTest {
             colours.add(((BitmapDrawable) a.mainImage.getDrawable()).getBitmap().getPixel(5, 5));
         }
         assertEquals(6, colours.size());
-        assertEquals(2, Gamron_auto_bg_eraser.stepIndex);
+        assertEquals(4, Gamron_auto_bg_eraser.stepIndex);
     }
 
     @Test

@@ -184,6 +184,25 @@ public class CutCutTest {
     }
 
     @Test
+    public void largePhotoOpensReducedToTheScreenAndAFailedSaveSaysSo() throws Exception {
+        // twice the default screen (320x470 px) each way decodes at half size
+        CutCutActivity a = open(photo("big.png", 640, 940, false, Bitmap.CompressFormat.PNG));
+        assertEquals(320, a.workBitmap.getWidth());
+        assertEquals(470, a.workBitmap.getHeight());
+
+        // a plain file where the save folder belongs: the PNG cannot be written
+        File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "RemovePhotocrop");
+        folder.getParentFile().mkdirs();
+        assertTrue(folder.createNewFile());
+        GlobalAppData.directSave = true;
+        click(a, R.id.lin_save);
+        waitFor(() -> "Couldn't save photo, error".equals(ShadowToast.getTextOfLatestToast()));
+        GlobalAppData.directSave = false;
+        assertFalse(a.isFinishing());
+        assertTrue(folder.delete());
+    }
+
+    @Test
     public void rotatedPhotoOpensTurnedZoomsAndBackYesCloses() throws Exception {
         File f = photo("r.jpg", 60, 30, true, Bitmap.CompressFormat.JPEG);
         ExifInterface exif = new ExifInterface(f.getPath());
