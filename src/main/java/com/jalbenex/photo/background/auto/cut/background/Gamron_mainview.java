@@ -29,10 +29,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import b.b.c.h;
-import b.g.c.a_2;
 import b.v.l;
 
 import c.c.b.a.a.b0.b_2;
@@ -141,9 +142,9 @@ public class Gamron_mainview extends Activity implements
     @SuppressLint("InlinedApi")
     public final boolean hasStoragePermission() {
         if (Build.VERSION.SDK_INT >= 23) {
-            int writePermission = a_2.a(this, "android.permission.WRITE_EXTERNAL_STORAGE");
-            int readPermission = a_2.a(this, "android.permission.READ_EXTERNAL_STORAGE");
-            ArrayList arrayList = new ArrayList<>();
+            int writePermission = ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE");
+            int readPermission = ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE");
+            ArrayList<String> arrayList = new ArrayList<>();
             if (writePermission != 0) {
                 arrayList.add("android.permission.WRITE_EXTERNAL_STORAGE");
             }
@@ -151,7 +152,7 @@ public class Gamron_mainview extends Activity implements
                 arrayList.add("android.permission.READ_EXTERNAL_STORAGE");
             }
             if (!arrayList.isEmpty()) {
-                b.g.b.a_2.c(this, (String[]) arrayList.toArray(new String[arrayList.size()]), 123);
+                ActivityCompat.requestPermissions(this, arrayList.toArray(new String[arrayList.size()]), 123);
                 return false;
             }
         }
@@ -352,10 +353,9 @@ public class Gamron_mainview extends Activity implements
                 finish();
                 return;
             }
-            h.a_2 builder = new h.a_2(this);
-            AlertController.b_2 params = builder.a;
-            params.f = "Are you sure want to Exit ?";
-            params.k = true;
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setMessage("Are you sure want to Exit ?");
+            builder.setCancelable(true);
             DialogInterface.OnClickListener yesListener = new DialogInterface.OnClickListener() {
                 @Override
                 @SuppressLint("InlinedApi")
@@ -366,19 +366,15 @@ public class Gamron_mainview extends Activity implements
                     }
                 }
             };
-            AlertController.b_2 params2 = builder.a;
-            params2.g = "Yes";
-            params2.h = yesListener;
+            builder.setPositiveButton("Yes", yesListener);
             DialogInterface.OnClickListener noListener = new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.cancel();
                 }
             };
-            AlertController.b_2 params3 = builder.a;
-            params3.i = "";
-            params3.j = noListener;
-            builder.a().show();
+            builder.setNegativeButton("", noListener);
+            builder.create().show();
         } catch (Exception e) {
         }
     }
@@ -553,7 +549,7 @@ public class Gamron_mainview extends Activity implements
 
     @Override
     public void onResume() {
-        b.n.a.a_2.a(this).b(this.receiver, new IntentFilter("ACTION_UPDATE_DATA"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(this.receiver, new IntentFilter("ACTION_UPDATE_DATA"));
         super.onResume();
     }
 
@@ -565,7 +561,7 @@ public class Gamron_mainview extends Activity implements
 
     @Override
     public void onPause() {
-        b.n.a.a_2.a(this).c(this.receiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(this.receiver);
 
         super.onPause();
     }

@@ -33,6 +33,8 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import app.promo.dialogs.eraser.EraserView;
 import app.promo.dialogs.eraser.ProcessDialogHandler;
 import app.promo.dialogs.eraser.DismissHandler;
@@ -46,7 +48,7 @@ import com.jalbenex.photo.background.auto.cut.background.Gamron_fether;
 import com.jalbenex.photo.background.auto.cut.background.R;
 
 @SuppressLint("NewApi")
-public class Gamron_auto_bg_eraser extends b.b.c.i implements View.OnClickListener {
+public class Gamron_auto_bg_eraser extends AppCompatActivity implements View.OnClickListener {
    
     /**
      * These fields are static, so they are shared by all instances and kept after the activity

@@ -35,10 +35,11 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.app.AppCompatActivity;
 
-import b.b.c.i;
 import b.v.l;
 
 import com.jalbenex.photo.background.auto.cut.background.R;
@@ -71,7 +72,7 @@ import java.util.ArrayList;
 import java.util.Stack;
 import java.util.Vector;
 
-public class CutCutActivity extends i {
+public class CutCutActivity extends AppCompatActivity {
     public static final int DEFAULT_ID = 0;
     public BrushImageView brushView;
     public View backButton;
@@ -280,7 +281,7 @@ public class CutCutActivity extends i {
         final ColorPickerAdapter adapter = new ColorPickerAdapter(CutCutActivity.this);
         RecyclerView recyclerView = findViewById(R.id.recycler_view_color_picker);
         recyclerView.setLayoutManager(new LinearLayoutManager(CutCutActivity.this, RecyclerView.HORIZONTAL, false));
-        recyclerView.setItemAnimator(new b.o.b.k());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(adapter);
 
         adapter.colorListener = new CutCutColorListener(this);
