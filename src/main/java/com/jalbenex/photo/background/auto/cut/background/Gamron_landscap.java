@@ -49,7 +49,10 @@ import app.ui.gallery.StickerView;
 
 import com.jalbenex.photo.background.auto.cut.background.arryitem.Gamron_calssfont;
 import com.jalbenex.photo.background.auto.cut.background.photogallery.GlobalAppData;
+import com.bumptech.glide.Glide;
 import com.yalantis.ucrop.UCrop;
+
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -288,10 +291,10 @@ colorButton = (ImageView) findViewById(R.id.colr_igmview);
 		colorButton.setOnClickListener(new OnClickListener() {
 			@SuppressLint("SuspiciousIndentation")
 			public void onClick(View v) {
-				g.a.a_2 colorPickerDialog = new g.a.a_2(Gamron_landscap.this,-65536, true, new g.a.a_2.h() {
-					public void b(g.a.a_2 dialog) {
+				AmbilWarnaDialog colorPickerDialog = new AmbilWarnaDialog(Gamron_landscap.this,-65536, true, new AmbilWarnaDialog.OnAmbilWarnaListener() {
+					public void onCancel(AmbilWarnaDialog dialog) {
 					}
-					public void a(g.a.a_2 dialog, int i) {
+					public void onOk(AmbilWarnaDialog dialog, int i) {
 						Bitmap myBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.gameron_land_1);
 						Bitmap myBitmap2 = Bitmap.createBitmap(myBitmap.getWidth(), myBitmap.getHeight(), Bitmap.Config.ARGB_8888);
 						mainImage.setImageBitmap(null);
@@ -300,7 +303,7 @@ colorButton = (ImageView) findViewById(R.id.colr_igmview);
 						mainImage.setBackgroundColor(i);
 					}
 				});
-				colorPickerDialog.a.show();
+				colorPickerDialog.show();
 			}
 		});
 
@@ -471,17 +474,17 @@ colorButton = (ImageView) findViewById(R.id.colr_igmview);
 	     }
 
     public void colorbg(View v) {
-		g.a.a_2 colorPickerDialog = new g.a.a_2(this,-65536, true, new g.a.a_2.h() {
-			public void b(g.a.a_2 dialog) {
+		AmbilWarnaDialog colorPickerDialog = new AmbilWarnaDialog(this,-65536, true, new AmbilWarnaDialog.OnAmbilWarnaListener() {
+			public void onCancel(AmbilWarnaDialog dialog) {
 			}
-			public void a(g.a.a_2 dialog, int i) {
+			public void onOk(AmbilWarnaDialog dialog, int i) {
 				Bitmap myBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.gameron_land_1);
 				Bitmap myBitmap2 = Bitmap.createBitmap(myBitmap.getWidth(), myBitmap.getHeight(), Bitmap.Config.ARGB_8888);
 				mainImage.setImageBitmap(null);
 				mainImage.setBackgroundColor(i);
 			}
 		});
-		colorPickerDialog.a.show();
+		colorPickerDialog.show();
 	}
 
      public class SaveImageTask extends AsyncTask<Void,Void,Void>
@@ -675,7 +678,7 @@ colorButton = (ImageView) findViewById(R.id.colr_igmview);
  			View rowView = inflater.inflate(R.layout.gamron_xml_boder, arg2, false); 
  			ImageView image = (ImageView)rowView.findViewById(R.id.stik_imgvs);
  			image.setOnClickListener(new CreationClickListener(position));
- 			c.b.a.b_2.d(getApplicationContext()).j(paths.get(position)).u(image);
+ 			Glide.with(getApplicationContext()).load(paths.get(position)).into(image);
  			
  			return rowView; 
  		}

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import c.c.b.a.a.f_2;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.bumptech.glide.Glide;
 import com.jalbenex.photo.background.auto.cut.background.photogallery.GlobalAppData;
 
 import app.promo.dialogs.MygalleryInterstitialLoadCallback;
@@ -102,7 +103,7 @@ public class Gamron_mygalley extends Activity implements AdapterView.OnItemClick
         public View getView(int position, View convertView, ViewGroup parent) {
             View view = convertView != null ? convertView : LayoutInflater.from(Gamron_mygalley.this).inflate(R.layout.gamron_xml_boder, parent, false);
             ImageView imageView = view.findViewById(R.id.stik_imgvs);
-            c.b.a.b_2.d(getApplicationContext()).j(imagePaths.get(position)).u(imageView);
+            Glide.with(getApplicationContext()).load(imagePaths.get(position)).into(imageView);
             return view;
         }
     }

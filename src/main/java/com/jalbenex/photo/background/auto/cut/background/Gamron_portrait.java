@@ -51,7 +51,10 @@ import app.promo.dialogs.PortraitInterstitialLoadCallback;
 import app.promo.dialogs.StickerTouchListener;
 import app.ui.gallery.OnEditClearListener;
 import app.ui.gallery.StickerView;
+import com.bumptech.glide.Glide;
 import com.yalantis.ucrop.UCrop;
+
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -398,7 +401,7 @@ public class Gamron_portrait extends Activity implements ItemClickListener {
             ImageView imageView = (ImageView) convertView2.findViewById(R.id.stik_imgvs);
             // The position is fixed into the listener, so each thumbnail keeps its own index.
             imageView.setOnClickListener(new ThumbnailClickListener(position));
-            c.b.a.b_2.d(getApplicationContext()).j((String) this.imagePaths.get(position)).u(imageView);
+            Glide.with(getApplicationContext()).load(this.imagePaths.get(position)).into(imageView);
             return convertView2;
         }
     }
@@ -485,9 +488,9 @@ public class Gamron_portrait extends Activity implements ItemClickListener {
 
 
     public void colorbg(View view) {
-        g.a.a_2 colorPickerDialog = new g.a.a_2(this, Color.RED, true, new g.a.a_2.h() {
+        AmbilWarnaDialog colorPickerDialog = new AmbilWarnaDialog(this, Color.RED, true, new AmbilWarnaDialog.OnAmbilWarnaListener() {
             @Override
-            public void a(g.a.a_2 dialog, int color) {
+            public void onOk(AmbilWarnaDialog dialog, int color) {
                 Bitmap mutableBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.gameron_port_1);
                 Bitmap.createBitmap(mutableBitmap.getWidth(), mutableBitmap.getHeight(), Bitmap.Config.ARGB_8888);
                 // Clearing the image lets the chosen background colour fill the whole view.
@@ -497,10 +500,10 @@ public class Gamron_portrait extends Activity implements ItemClickListener {
             }
 
             @Override
-            public void b(g.a.a_2 dialog) {
+            public void onCancel(AmbilWarnaDialog dialog) {
             }
         });
-        colorPickerDialog.a.show();
+        colorPickerDialog.show();
     }
 
     public void gallerybg(View view) {
@@ -712,9 +715,9 @@ public class Gamron_portrait extends Activity implements ItemClickListener {
         colorButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                g.a.a_2 colorPickerDialog = new g.a.a_2(Gamron_portrait.this, Color.RED, true, new g.a.a_2.h() {
+                AmbilWarnaDialog colorPickerDialog = new AmbilWarnaDialog(Gamron_portrait.this, Color.RED, true, new AmbilWarnaDialog.OnAmbilWarnaListener() {
                     @Override
-                    public void a(g.a.a_2 dialog, int color) {
+                    public void onOk(AmbilWarnaDialog dialog, int color) {
                         Bitmap mutableBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.gameron_port_1);
                         Bitmap.createBitmap(mutableBitmap.getWidth(), mutableBitmap.getHeight(), Bitmap.Config.ARGB_8888);
                         previewImage.setImageBitmap(null);
@@ -722,10 +725,10 @@ public class Gamron_portrait extends Activity implements ItemClickListener {
                     }
 
                     @Override
-                    public void b(g.a.a_2 dialog) {
+                    public void onCancel(AmbilWarnaDialog dialog) {
                     }
                 });
-                colorPickerDialog.a.show();
+                colorPickerDialog.show();
             }
         });
 

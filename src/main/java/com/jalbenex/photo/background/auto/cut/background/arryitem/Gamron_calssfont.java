@@ -17,6 +17,8 @@ import app.ui.gallery.ShadowColorListener;
 import app.ui.gallery.TextColorListener;
 import app.ui.gallery.TextInputDialog;
 
+import yuku.ambilwarna.AmbilWarnaDialog;
+
 /**
  * The text screen both editors open: the text is typed in a TextInputDialog, coloured and shadowed
  * with the colour picker, and on done the preview is rendered to a bitmap that the editor adds as a
@@ -55,9 +57,9 @@ public class Gamron_calssfont extends Activity implements View.OnClickListener {
             inputDialog.callback = new TextInputCallback();
             inputDialog.show();
         } else if (v.getId() == R.id.font_color) {
-            new g.a.a_2(this, currentColor, true, new TextColorListener(this)).a.show();
+            new AmbilWarnaDialog(this, currentColor, true, new TextColorListener(this)).show();
         } else if (v.getId() == R.id.font_shadow) {
-            new g.a.a_2(this, shadowColor, true, new ShadowColorListener(this)).a.show();
+            new AmbilWarnaDialog(this, shadowColor, true, new ShadowColorListener(this)).show();
         } else if (v.getId() == R.id.font_done) {
             if (TextUtils.isEmpty(textView.getText())) {
                 Toast.makeText(getApplicationContext(), "Type some text first", Toast.LENGTH_SHORT).show();
