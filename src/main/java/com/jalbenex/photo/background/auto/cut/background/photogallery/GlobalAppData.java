@@ -4,6 +4,9 @@ import android.app.Application;
 import android.content.Context;
 import android.graphics.Bitmap;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+
 /**
  * The application: holds the flags and the bitmap the screens share, and sets up the image
  * loader before any screen starts.
@@ -25,6 +28,6 @@ public class GlobalAppData extends Application {
         super.onCreate();
         instance = this;
         appContext = getApplicationContext();
-        c.e.a.b.d_2.b().init(new c.e.a.b.e_2(this));
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
     }
 }
