@@ -48,16 +48,15 @@ public class RateAppClickListener implements View.OnClickListener {
         }
         // Example: threshold 4 with 3 selected shows the message instead of opening the store.
         if (RatingState.selectedStars >= rating) {
-            Activity activity = this.activity;
             Uri uri = Uri.parse(StringUtils.newStringBuilder("market://details?id=").append(activity.getPackageName()).toString());
-            Intent intent = new Intent("android.intent.action.VIEW", uri);
+            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             try {
                 activity.startActivity(intent);
             } catch (ActivityNotFoundException unused) {
-                Toast.makeText(activity, (CharSequence) " unable to find google play app", 1).show();
+                Toast.makeText(activity, " unable to find google play app", Toast.LENGTH_LONG).show();
             }
         } else {
-            Toast.makeText(this.activity, this.message, 0).show();
+            Toast.makeText(this.activity, this.message, Toast.LENGTH_SHORT).show();
         }
         // The dialog closes in every branch.
         dialog.dismiss();

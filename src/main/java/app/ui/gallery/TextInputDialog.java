@@ -57,17 +57,17 @@ public class TextInputDialog extends Dialog {
         }
 
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        public void beforeTextChanged(CharSequence sequence, int start, int count, int after) {
 
         }
 
         @Override
-        public void onTextChanged(CharSequence sequence, int i, int i2, int i3) {
+        public void onTextChanged(CharSequence sequence, int start, int before, int count) {
             // Chars 1 to 126 count as half, everything else (including char 0) as one. "abc" is
             // 1.5, which rounds up to 2 and shows 31.
             double textCount = 0;
-            for (int i4 = 0; i4 < sequence.length(); i4++) {
-                char charAt = sequence.charAt(i4);
+            for (int i = 0; i < sequence.length(); i++) {
+                char charAt = sequence.charAt(i);
                 if (charAt <= 0 || charAt >= 127) {
                     textCount += 1;
                 } else {

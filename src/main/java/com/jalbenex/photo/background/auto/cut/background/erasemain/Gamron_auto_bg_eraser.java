@@ -219,7 +219,7 @@ public class Gamron_auto_bg_eraser extends AppCompatActivity implements View.OnC
             // A reload replaces the overlay of the previous image instead of stacking a second one.
             mainImageLayout.removeView(this.shaderOverlayView);
             this.shaderOverlayView = new ShaderOverlayView(this);
-            this.shaderOverlayView.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+            this.shaderOverlayView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
             mainImageLayout.addView(this.shaderOverlayView);
             this.editorView.setShaderView(this.shaderOverlayView);
             // Clears any zoom or pan left from a previous image, so brush scaling starts again at
@@ -271,16 +271,16 @@ public class Gamron_auto_bg_eraser extends AppCompatActivity implements View.OnC
                 new Thread(new ProcessRunnable(context, processCallback, bitmap)).start();
             }
         }
-        EraserView eraserView2 = this.editorView;
-        if (eraserView2 != null) {
-            eraserView2.setRadius(20);
+        EraserView eraserView = this.editorView;
+        if (eraserView != null) {
+            eraserView.setRadius(20);
             this.editorView.setOffset(75);
             this.editorView.invalidate();
         }
     }
-    public void updateCounterButton(TextView textView, int i, ImageView imageView, int i2, boolean z) {
+    public void updateCounterButton(TextView textView, int count, ImageView imageView, int backgroundRes, boolean enabled) {
         // runOnUiThread lets this be called from any thread.
-        runOnUiThread(new PanelUpdater(imageView, i2, z, textView, i));
+        runOnUiThread(new PanelUpdater(imageView, backgroundRes, enabled, textView, count));
     }
 
     /**
@@ -295,7 +295,7 @@ public class Gamron_auto_bg_eraser extends AppCompatActivity implements View.OnC
                 this.nicheButtonPanel.startAnimation(this.slideUpAnim);
                 this.slideUpAnim.setAnimationListener(new ShowAnimationListener());
             }
-        } else if (!tutorialShown && this.nicheButtonPanel.getVisibility() == 0) {
+        } else if (!tutorialShown && this.nicheButtonPanel.getVisibility() == View.VISIBLE) {
             this.nicheButtonPanel.startAnimation(this.slideDownAnim);
             this.slideDownAnim.setAnimationListener(new HideAnimationListener());
         }
@@ -319,20 +319,19 @@ public class Gamron_auto_bg_eraser extends AppCompatActivity implements View.OnC
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        // -1 is Activity.RESULT_OK. An OK result for request 224 is passed on as OK and the screen
-        // closes.
-        if (i2 == -1 && i == 224) {
-            setResult(-1);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // An OK result for request 224 is passed on as OK and the screen closes.
+        if (resultCode == RESULT_OK && requestCode == 224) {
+            setResult(RESULT_OK);
             finish();
         }
         // This is the result of the screen started on save. Its image_path is forwarded to this
         // screen's caller.
-        if (i == 1992 && i2 == -1 && intent != null) {
-            Intent intent2 = new Intent();
-            intent2.putExtra("image_path", intent.getStringExtra("image_path"));
-            setResult(-1, intent2);
+        if (requestCode == 1992 && resultCode == RESULT_OK && data != null) {
+            Intent result = new Intent();
+            result.putExtra("image_path", data.getStringExtra("image_path"));
+            setResult(RESULT_OK, result);
             finish();
         }
     }
@@ -368,7 +367,7 @@ public class Gamron_auto_bg_eraser extends AppCompatActivity implements View.OnC
                                 resultBitmap = BitmapUtils.applyMask(this.cutoutBitmap, resultBitmap);
                                 // Request code 1992 is the one onActivityResult matches to pass
                                 // image_path back to the caller.
-                                startActivityForResult(new Intent(this, Gamron_fether.class), Integer.parseInt("1992"));
+                                startActivityForResult(new Intent(this, Gamron_fether.class), 1992);
                             }
                         } catch (OutOfMemoryError e) {
                             e.printStackTrace();
@@ -406,13 +405,13 @@ public class Gamron_auto_bg_eraser extends AppCompatActivity implements View.OnC
                         eraserView.applyHistoryState();
                         Log.i("testings", " Curindx " + eraserView.historyIndex + "  " + eraserView.states.size());
                         if (eraserView.undoRedoListener != null) {
-                            ((UndoRedoHandler) eraserView.undoRedoListener).onUndoChanged(true, eraserView.historyIndex + 1);
-                            ((UndoRedoHandler) eraserView.undoRedoListener).onRedoChanged(true, eraserView.allStates.size() - (eraserView.historyIndex + 1));
+                            eraserView.undoRedoListener.onUndoChanged(true, eraserView.historyIndex + 1);
+                            eraserView.undoRedoListener.onRedoChanged(true, eraserView.allStates.size() - (eraserView.historyIndex + 1));
                         }
                         int newIndex = eraserView.historyIndex;
                         // Reaching -1 turns the undo button off with a count of 0.
                         if (newIndex < 0 && eraserView.undoRedoListener != null) {
-                            ((UndoRedoHandler) eraserView.undoRedoListener).onUndoChanged(false, newIndex + 1);
+                            eraserView.undoRedoListener.onUndoChanged(false, newIndex + 1);
                         }
                     }
                 } else if (id == R.id.bagrodnimgview) {
@@ -468,11 +467,11 @@ public class Gamron_auto_bg_eraser extends AppCompatActivity implements View.OnC
                 } else if (id == R.id.upsitbuttons) {
                     setSidePanelVisible(true);
                 } else if (id == R.id.buttonimgview) {
-                    EraserView eraserView2 = this.editorView;
-                    if (eraserView2 != null) {
+                    EraserView eraserView = this.editorView;
+                    if (eraserView != null) {
                         // This toggles the brush shape. needsRedraw is set so the view draws the
                         // new shape.
-                        if (eraserView2.circleBrush) {
+                        if (eraserView.circleBrush) {
                             this.editorView.circleBrush = false;
                             this.editorView.needsRedraw = true;
                             this.editorView.invalidate();
@@ -486,21 +485,21 @@ public class Gamron_auto_bg_eraser extends AppCompatActivity implements View.OnC
                     }
                 } else if (id == R.id.bgfrounmview) {
                     this.redoDialog.show();
-                    EraserView eraserView3 = this.editorView;
-                    eraserView3.busy = false;
-                    Log.i("testings", new StringBuilder().append(eraserView3.historyIndex + 1 >= eraserView3.states.size()).append(" Curindx ").append(eraserView3.historyIndex).append(" ").append(eraserView3.states.size()).toString());
+                    EraserView eraserView = this.editorView;
+                    eraserView.busy = false;
+                    Log.i("testings", new StringBuilder().append(eraserView.historyIndex + 1 >= eraserView.states.size()).append(" Curindx ").append(eraserView.historyIndex).append(" ").append(eraserView.states.size()).toString());
                     // Redo needs a state after historyIndex; at the last index nothing happens.
                     // Once the step lands on the last state, the redo button is turned off.
-                    if (eraserView3.historyIndex + 1 < eraserView3.states.size()) {
-                        eraserView3.setImageBitmap(eraserView3.originalBitmap);
-                        eraserView3.historyIndex++;
-                        eraserView3.applyHistoryState();
-                        if (eraserView3.undoRedoListener != null) {
-                            ((UndoRedoHandler) eraserView3.undoRedoListener).onUndoChanged(true, eraserView3.historyIndex + 1);
-                            ((UndoRedoHandler) eraserView3.undoRedoListener).onRedoChanged(true, eraserView3.allStates.size() - (eraserView3.historyIndex + 1));
+                    if (eraserView.historyIndex + 1 < eraserView.states.size()) {
+                        eraserView.setImageBitmap(eraserView.originalBitmap);
+                        eraserView.historyIndex++;
+                        eraserView.applyHistoryState();
+                        if (eraserView.undoRedoListener != null) {
+                            eraserView.undoRedoListener.onUndoChanged(true, eraserView.historyIndex + 1);
+                            eraserView.undoRedoListener.onRedoChanged(true, eraserView.allStates.size() - (eraserView.historyIndex + 1));
                         }
-                        if (eraserView3.historyIndex + 1 >= eraserView3.states.size() && eraserView3.undoRedoListener != null) {
-                            ((UndoRedoHandler) eraserView3.undoRedoListener).onRedoChanged(false, eraserView3.allStates.size() - (eraserView3.historyIndex + 1));
+                        if (eraserView.historyIndex + 1 >= eraserView.states.size() && eraserView.undoRedoListener != null) {
+                            eraserView.undoRedoListener.onRedoChanged(false, eraserView.allStates.size() - (eraserView.historyIndex + 1));
                         }
                     }
                 } else if (id == R.id.cuter_eraser_relativew || id == R.id.ovetiraltview || id == R.id.imgbuttautos) {
