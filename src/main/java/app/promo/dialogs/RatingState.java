@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
@@ -29,7 +30,7 @@ public class RatingState {
     public static void show(Activity activity, String title, String message, String submitText, String laterText, String thanksText, int color, int threshold) {
         selectedStars = 0;
         final Dialog dialog = new Dialog(activity);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.gamron_xml_rating);
         ((TextView) dialog.findViewById(R.id.rating_title)).setText(title);
         ((TextView) dialog.findViewById(R.id.rating_message)).setText(message);

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -96,9 +97,9 @@ public class TextInputDialog extends Dialog {
         }
 
         @Override
-        public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-            // 6 is IME_ACTION_DONE, so the keyboard's Done key submits like the confirm button.
-            if (i == 6) {
+        public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+            // The keyboard's Done key submits like the confirm button.
+            if (actionId == EditorInfo.IME_ACTION_DONE) {
                 submit(TextInputDialog.this);
                 return true;
             }

@@ -16,9 +16,9 @@ public class ColorItemClickListener implements View.OnClickListener
 
     public final ColorPickerAdapter.ColorViewHolder holder;
 
-    public ColorItemClickListener(ColorPickerAdapter colorPickerAdapter, int i, ColorPickerAdapter.ColorViewHolder colorViewHolder) {
+    public ColorItemClickListener(ColorPickerAdapter colorPickerAdapter, int position, ColorPickerAdapter.ColorViewHolder colorViewHolder) {
         this.adapter = colorPickerAdapter;
-        this.position = i;
+        this.position = position;
         this.holder = colorViewHolder;
     }
 
@@ -34,12 +34,12 @@ public class ColorItemClickListener implements View.OnClickListener
             int intValue = adapter.colors.get(this.position);
             // The listener must be a CutCutColorListener; any other implementation makes this cast
             // throw ClassCastException.
-            CutCutActivity cutcutListener = ((CutCutColorListener) onColorSelectedListener).activity;
+            CutCutActivity activity = ((CutCutColorListener) onColorSelectedListener).activity;
             // The first entry is the transparent color
             if (position == 0) {
-                cutcutListener.transparentBg.setBackgroundColor(0);
+                activity.transparentBg.setBackgroundColor(0);
             } else {
-                cutcutListener.transparentBg.setBackgroundColor(intValue);
+                activity.transparentBg.setBackgroundColor(intValue);
             }
 
 

@@ -186,11 +186,10 @@ public class Gamron_fether extends Activity implements View.OnClickListener
 
 		// Shrunken copy of the blurred alpha, drawn inset by borderWidth
 		Bitmap mutableBitmap2 = Bitmap.createBitmap(mutableBitmap.getWidth(), mutableBitmap.getHeight(), mutableBitmap.getConfig());
-		Bitmap bitmap2 = mutableBitmap;
 		// The shrunken copy needs borderWidth*2 below both sides, or createScaledBitmap gets a
 		// non-positive size and throws. For a 200x100 shadow with borderWidth 10 it is 180x80,
 		// drawn at (10,10).
-		Bitmap alpha2 = Bitmap.createScaledBitmap(bitmap2, bitmap2.getWidth()-(borderWidth*2), bitmap2.getHeight()-(borderWidth*2), true);
+		Bitmap alpha2 = Bitmap.createScaledBitmap(mutableBitmap, mutableBitmap.getWidth()-(borderWidth*2), mutableBitmap.getHeight()-(borderWidth*2), true);
 		Canvas drawOnCanvas2 = new Canvas();			
 		drawOnCanvas2.setBitmap(mutableBitmap2);
 		drawOnCanvas2.drawBitmap(alpha2, borderWidth, borderWidth, null);
@@ -198,10 +197,9 @@ public class Gamron_fether extends Activity implements View.OnClickListener
 
 		// Enlarged copy of the blurred alpha, drawn outset by borderWidth
 		Bitmap mutableBitmap3 = Bitmap.createBitmap(mutableBitmap.getWidth(), mutableBitmap.getHeight(), mutableBitmap.getConfig());
-		Bitmap bitmap3 = mutableBitmap;
 		// For 200x100 and borderWidth 10 this is 220x120, drawn at (-10,-10), so 10 pixels are
 		// clipped on every edge.
-		Bitmap alpha3 = Bitmap.createScaledBitmap(bitmap3, bitmap3.getWidth()+(borderWidth*2), bitmap3.getHeight()+(borderWidth*2), true);
+		Bitmap alpha3 = Bitmap.createScaledBitmap(mutableBitmap, mutableBitmap.getWidth()+(borderWidth*2), mutableBitmap.getHeight()+(borderWidth*2), true);
 		Canvas drawOnCanvas3 = new Canvas();			
 		drawOnCanvas3.setBitmap(mutableBitmap3);
 		drawOnCanvas3.drawBitmap(alpha3, -borderWidth, -borderWidth, null);
