@@ -42,7 +42,7 @@ public class BannerAdSetupTask implements Runnable {
         }
         // banner width in dp, falling back to the screen width before layout
         int adWidth = (int) (ad / density);
-        AdSize adSize = AdSize.a(activity, adWidth);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, adWidth);
         activity.adView.setAdSize(adSize);
         AdRequest.Builder builder = new AdRequest.Builder();
         AdRequest adRequest = new AdRequest(builder);

@@ -3,10 +3,8 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
-import c.c.b.a.a.g_2;
-
-public class AdSize extends g_2 {
-    public static AdSize a(Context context, int widthDp) {
+public class AdSize {
+    public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int width) {
         return new AdSize();
     }
 }

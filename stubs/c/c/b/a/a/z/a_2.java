@@ -6,15 +6,14 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
-
-import c.c.b.a.a.f_2;
 
 public abstract class a_2 {
 
     /** Loads an interstitial: none is served, so the callback gets a failure on the main thread. */
-    public static void a(Context context, String adUnitId, f_2 request, final InterstitialAdLoadCallback callback) {
+    public static void a(Context context, String adUnitId, AdRequest request, final InterstitialAdLoadCallback callback) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {

@@ -37,7 +37,8 @@ import android.widget.Toast;
 
 import b.v.l;
 
-import c.c.b.a.a.f_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
 import c.c.b.a.a.p;
 import c.c.b.a.a.x.b_2;
 import c.c.b.a.a.x.c_2;
@@ -102,7 +103,7 @@ public class Gamron_landscap extends Activity implements ItemClickListener {
 	public String selectedPath;
 	public Bitmap pendingBitmap;
 	public ProgressDialog progressDialog;
-	public c.c.b.a.a.i adView;
+	public AdView adView;
 	public c.c.b.a.a.z.a_2 interstitialAd;
 	public FrameLayout adContainer;
 
@@ -132,8 +133,8 @@ public class Gamron_landscap extends Activity implements ItemClickListener {
 
 
 		
-    	 f_2.a_2 adRequestBuilder = new f_2.a_2();
-    	 f_2 adRequest = new f_2(adRequestBuilder);
+    	 AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+    	 AdRequest adRequest = new AdRequest(adRequestBuilder);
     	 c.c.b.a.a.z.a_2.a(this, getResources().getString(R.string.ad_unit_id),adRequest, new AdLoadCallback(this));
     	
         optionsLayout = (LinearLayout)this.findViewById(R.id.liervforbgs);
@@ -361,7 +362,7 @@ colorButton = (ImageView) findViewById(R.id.colr_igmview);
 		// Exceptions from the ad view are swallowed so that super.onDestroy still runs. Android
 		// throws if an activity skips the super call.
 		try {
-			if (adView != null) adView.a(); 
+			if (adView != null) adView.destroy(); 
     	} catch (Exception e) {
     		
     	}
@@ -373,7 +374,7 @@ colorButton = (ImageView) findViewById(R.id.colr_igmview);
 		super.onResume();
 		
     	try {
-    		if (adView != null) adView.d();
+    		if (adView != null) adView.resume();
     	} catch (Exception e) {
     		
     	}
@@ -417,7 +418,7 @@ colorButton = (ImageView) findViewById(R.id.colr_igmview);
     @Override
     public void onPause() {
     	try {
-			if (adView != null) adView.c();
+			if (adView != null) adView.pause();
     	} catch (Exception e) {
     		
     	}

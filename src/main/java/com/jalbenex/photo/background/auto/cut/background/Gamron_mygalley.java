@@ -14,8 +14,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.c.b.a.a.f_2;
-
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.jalbenex.photo.background.auto.cut.background.photogallery.GlobalAppData;
 
@@ -45,7 +44,7 @@ public class Gamron_mygalley extends Activity implements AdapterView.OnItemClick
         emptyText = findViewById(R.id.gallery_empty);
         gridView.setAdapter(new CreationsAdapter());
         gridView.setOnItemClickListener(this);
-        c.c.b.a.a.z.a_2.a(this, getResources().getString(R.string.ad_unit_id), new f_2(new f_2.a_2()), new MygalleryInterstitialLoadCallback(this));
+        c.c.b.a.a.z.a_2.a(this, getResources().getString(R.string.ad_unit_id), new AdRequest(new AdRequest.Builder()), new MygalleryInterstitialLoadCallback(this));
     }
 
     /**

@@ -35,7 +35,8 @@ import android.widget.Toast;
 
 import b.v.l;
 
-import c.c.b.a.a.f_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
 import c.c.b.a.a.p;
 import c.c.b.a.a.x.b_2;
 import c.c.b.a.a.x.c_2;
@@ -83,7 +84,7 @@ public class Gamron_portrait extends Activity implements ItemClickListener {
         }
     };
     public GridView stickerGrid;
-    public c.c.b.a.a.i adView;
+    public AdView adView;
     public ImageGridAdapter stickerAdapter;
     public ArrayList<View> stickers;
     public FrameLayout stickerLayer;
@@ -587,7 +588,7 @@ public class Gamron_portrait extends Activity implements ItemClickListener {
             public void a(b_2 initializationStatus) {
             }
         });
-        f_2 adRequest = new f_2(new f_2.a_2());
+        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
         c.c.b.a.a.z.a_2.a(this, getResources().getString(R.string.ad_unit_id), adRequest, new PortraitInterstitialLoadCallback(this));
         linerLayout = findViewById(R.id.liervforbgs);
         canvasLayout = findViewById(R.id.fram_mian_layouts);
@@ -795,7 +796,7 @@ public class Gamron_portrait extends Activity implements ItemClickListener {
         // Errors here are swallowed so super.onDestroy always runs.
         try {
             if (adView != null) {
-                adView.a();
+                adView.destroy();
             }
         } catch (Exception e) {
         }
@@ -821,7 +822,7 @@ public class Gamron_portrait extends Activity implements ItemClickListener {
         // Errors here are swallowed so super.onPause always runs.
         try {
             if (adView != null) {
-                adView.c();
+                adView.pause();
             }
         } catch (Exception e) {
         }
@@ -834,7 +835,7 @@ public class Gamron_portrait extends Activity implements ItemClickListener {
 
         try {
             if (adView != null) {
-                adView.d();
+                adView.resume();
             }
         } catch (Exception e) {
         }

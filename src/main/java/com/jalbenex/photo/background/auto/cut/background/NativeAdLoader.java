@@ -34,7 +34,7 @@ public class NativeAdLoader implements Runnable {
             ad = (float) s.widthPixels;
         }
         int adWidth = (int) (ad / s.density);
-        AdSize adSize = AdSize.a(activity, adWidth);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, adWidth);
         activity.adView.setAdSize(adSize);
         activity.adView.loadAd(new AdRequest(new AdRequest.Builder()));
     }

@@ -60,6 +60,9 @@ import app.cutout.retouch.ui.UndoRedoButtonListener;
 import app.cutout.retouch.ui.UndoRedoToolListener;
 import app.cutout.retouch.ui.UndoTask;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import com.huawei.hms.mlsdk.imgseg.MLImageSegmentationAnalyzer;
 import com.jalbenex.photo.background.auto.cut.background.photogallery.GlobalAppData;
 
@@ -78,7 +81,7 @@ public class CutCutActivity extends i {
     public int brushSize = 10;
     public TextView brushSizeText;
     public Canvas canvas;
-    public c.c.b.a.a.i adView;
+    public AdView adView;
     public FrameLayout adViewContainer,adContainer;
     public CustomAlertDialog alertDialog;
     public boolean hasDrawn;
@@ -174,7 +177,7 @@ public class CutCutActivity extends i {
                 @Override
                 public void run() {
                     // Create a banner ad view and set the ad unit ID.
-                    adView = new c.c.b.a.a.i(CutCutActivity.this);
+                    adView = new AdView(CutCutActivity.this);
                     adView.setAdUnitId(getResources().getString(R.string.banner_ad_unit_id));
 
                     // Replace ad container with new ad view.
@@ -193,16 +196,16 @@ public class CutCutActivity extends i {
                     }
                     // Width in dp: a 1080 px container at density 2.75 gives 392.
                     int adWidth = (int) (widthPixels / density);
-                    c.c.b.a.a.g_2 adSize = c.c.b.a.a.g_2.a(
+                    AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(
                             CutCutActivity.this,
                             adWidth);
 
                     adView.setAdSize(adSize);
 
-                    c.c.b.a.a.f_2.a_2 adRequestBuilder = new c.c.b.a.a.f_2.a_2();
+                    AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
 
-                    c.c.b.a.a.f_2 adRequest = new c.c.b.a.a.f_2(adRequestBuilder);
-                    adView.b(adRequest);  // Start loading the ad in the background.
+                    AdRequest adRequest = new AdRequest(adRequestBuilder);
+                    adView.loadAd(adRequest);  // Start loading the ad in the background.
 
                 }
             });
@@ -815,7 +818,7 @@ public class CutCutActivity extends i {
 
         try {
             if (adView != null) {
-                adView.a();
+                adView.destroy();
             }
         } catch (Exception e) {
         }
@@ -941,7 +944,7 @@ public class CutCutActivity extends i {
         super.onResume();
         try {
             if (adView != null) {
-                adView.d();
+                adView.resume();
             }
         } catch (Exception e) {
         }
@@ -951,7 +954,7 @@ public class CutCutActivity extends i {
     public void onPause() {
         try {
             if (adView != null) {
-                adView.c();
+                adView.pause();
             }
         } catch (Exception e) {
         }
