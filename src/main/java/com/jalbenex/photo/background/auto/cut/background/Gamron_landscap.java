@@ -35,13 +35,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.v.l;
-
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import c.c.b.a.a.p;
-import c.c.b.a.a.x.b_2;
-import c.c.b.a.a.x.c_2;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import app.ui.gallery.DrawableIds;
 import app.ui.gallery.ImageGridAdapter;
 import app.ui.gallery.ItemClickListener;
@@ -124,9 +123,9 @@ public class Gamron_landscap extends Activity implements ItemClickListener {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.gamron_xml_landsact);
-        l.z(this, new c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
 
             }
         });
@@ -852,11 +851,11 @@ public void stickerbutton(View view) {
             	stickerContainer = stickerDialog.findViewById(R.id.viewlinsgrid);
             	
             try {
-                	 l.z(this, new AdsInitListener(this));
+                	 MobileAds.initialize(this, new AdsInitListener(this));
                 	 
                 	 List<String> testDeviceIds = new ArrayList<String>();
-                	 p configuration = new p(-1, -1, null, testDeviceIds);
-                	 l.P(configuration);
+                	 RequestConfiguration configuration = new RequestConfiguration(-1, -1, null, testDeviceIds);
+                	 MobileAds.setRequestConfiguration(configuration);
                 	 
         			adContainer = (FrameLayout)stickerDialog.findViewById(R.id.ad_view_container);
                  	 final NativeAdLoader adLoader = new NativeAdLoader(this);

@@ -57,6 +57,9 @@ import c.c.b.a.e.a.y1;
 import c.c.b.a.e.a.yt2;
 import c.c.b.a.e.a.z1;
 
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import app.promo.dialogs.MainViewAdListenerStub;
@@ -494,9 +497,9 @@ public class Gamron_mainview extends Activity implements
         try {
             RelativeLayout relAds = findViewById(R.id.relAds);
             if (AppState.isNetworkAvailable(getApplicationContext())) {
-                l.z(this, new c.c.b.a.a.x.c_2() {
+                MobileAds.initialize(this, new OnInitializationCompleteListener() {
                     @Override
-                    public void a(c.c.b.a.a.x.b_2 initializationStatus) {
+                    public void onInitializationComplete(InitializationStatus initializationStatus) {
                     }
                 });
                 loadNativeAd();

@@ -33,13 +33,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.v.l;
-
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import c.c.b.a.a.p;
-import c.c.b.a.a.x.b_2;
-import c.c.b.a.a.x.c_2;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import com.jalbenex.photo.background.auto.cut.background.arryitem.Gamron_calssfont;
 import com.jalbenex.photo.background.auto.cut.background.photogallery.GlobalAppData;
@@ -583,9 +582,9 @@ public class Gamron_portrait extends Activity implements ItemClickListener {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.gamron_xml_portrait);
-        l.z(this, new c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
         AdRequest adRequest = new AdRequest(new AdRequest.Builder());
@@ -937,9 +936,9 @@ public class Gamron_portrait extends Activity implements ItemClickListener {
 
             try {
 
-                l.z(Gamron_portrait.this, new PortraitAdStubListener(Gamron_portrait.this));
+                MobileAds.initialize(Gamron_portrait.this, new PortraitAdStubListener(Gamron_portrait.this));
                 ArrayList testDeviceIds = new ArrayList<>();
-                l.P(new p(-1, -1, null, testDeviceIds));
+                MobileAds.setRequestConfiguration(new RequestConfiguration(-1, -1, null, testDeviceIds));
 
                 adContainer = stickerDialog.findViewById(R.id.ad_view_container);
                 adContainer.post(new BannerAdSetupTask(Gamron_portrait.this));

@@ -39,7 +39,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import b.b.c.i;
-import b.v.l;
 
 import com.jalbenex.photo.background.auto.cut.background.R;
 import app.cutout.retouch.ui.ActivityAlertDialog;
@@ -63,6 +62,10 @@ import app.cutout.retouch.ui.UndoTask;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.huawei.hms.mlsdk.imgseg.MLImageSegmentationAnalyzer;
 import com.jalbenex.photo.background.auto.cut.background.photogallery.GlobalAppData;
 
@@ -161,15 +164,15 @@ public class CutCutActivity extends i {
 
         try {
 
-            l.z(this, new c.c.b.a.a.x.c_2() {
+            MobileAds.initialize(this, new OnInitializationCompleteListener() {
                 @Override
-                public void a(c.c.b.a.a.x.b_2 initializationStatus) {
+                public void onInitializationComplete(InitializationStatus initializationStatus) {
                 }
             });
 
             ArrayList<String> testDeviceIds = new ArrayList<>();
-            l.P(
-                    new c.c.b.a.a.p(-1, -1, null, testDeviceIds));
+            MobileAds.setRequestConfiguration(
+                    new RequestConfiguration(-1, -1, null, testDeviceIds));
 
             adViewContainer = findViewById(R.id.ad_view_container);
 
