@@ -19,7 +19,7 @@ public class MygalleryInterstitialCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         this.loader.activity.interstitialAd = null;
         // Only dismissal resets isAdShowing; a failed show leaves it as it was.
         GlobalAppData.isAdShowing = false;
@@ -33,7 +33,7 @@ public class MygalleryInterstitialCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         Log.d("interstitialAd==>", "The ad was shown.");
     }
 

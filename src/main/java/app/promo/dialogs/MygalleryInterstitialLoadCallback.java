@@ -20,20 +20,17 @@ public class MygalleryInterstitialLoadCallback extends InterstitialAdLoadCallbac
 
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
-        Log.i("interstitialAd==>", loadAdError.b);
+        Log.i("interstitialAd==>", loadAdError.getMessage());
         // Null here means no ad is ready, so callers must check before showing.
         this.activity.interstitialAd = null;
     }
 
     @Override
-    public void onAdLoaded(Object interstitialAd) {
-        // The ad arrives as Object; anything other than an InterstitialAd throws
-        // ClassCastException.
-        InterstitialAd interstitialAd2 = (InterstitialAd) interstitialAd;
-        this.activity.interstitialAd = interstitialAd2;
+    public void onAdLoaded(InterstitialAd interstitialAd) {
+        this.activity.interstitialAd = interstitialAd;
         Log.i("interstitialAd==>", "onAdLoaded");
         // This callback nulls the stored reference again after dismissal or a failed show.
-        interstitialAd2.setFullScreenContentCallback(new MygalleryInterstitialCallback(this));
+        interstitialAd.setFullScreenContentCallback(new MygalleryInterstitialCallback(this));
     }
 
 }

@@ -2,14 +2,12 @@
 package com.google.android.gms.ads;
 
 public class FullScreenContentCallback {
-    /** Dismissed. */
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
     }
 
     public void onAdFailedToShowFullScreenContent(AdError adError) {
     }
 
-    /** Shown. */
-    public void c() {
+    public void onAdShowedFullScreenContent() {
     }
 }

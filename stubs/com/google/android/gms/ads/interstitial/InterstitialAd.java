@@ -1,10 +1,29 @@
-// Stand-in for Google Mobile Ads (InterstitialAd): an interstitial ad; never created, as every load fails.
+// Stand-in for Google Mobile Ads (InterstitialAd): every load fails, so no instance exists.
 package com.google.android.gms.ads.interstitial;
 
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 
-import c.c.b.a.a.z.a_2;
+public abstract class InterstitialAd {
 
-public abstract class InterstitialAd extends a_2 {
+    /** Loads an interstitial: none is served, so the callback gets a failure on the main thread. */
+    public static void load(Context context, String adUnitId, AdRequest request, final InterstitialAdLoadCallback callback) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                callback.onAdFailedToLoad(new LoadAdError("No ad to show."));
+            }
+        });
+    }
+
     public abstract void setFullScreenContentCallback(FullScreenContentCallback callback);
+
+    /** Shows the ad over the activity. */
+    public abstract void show(Activity activity);
 }

@@ -22,18 +22,17 @@ public class AdLoadCallback extends InterstitialAdLoadCallback {
 
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
-        Log.i("interstitialAd==>", loadAdError.b);
+        Log.i("interstitialAd==>", loadAdError.getMessage());
         this.activity.interstitialAd = null;
     }
 
     @Override
-    public void onAdLoaded(Object interstitialAd) {
-        InterstitialAd interstitialAd2 = (InterstitialAd) interstitialAd;
-        this.activity.interstitialAd = interstitialAd2;
+    public void onAdLoaded(InterstitialAd interstitialAd) {
+        this.activity.interstitialAd = interstitialAd;
         Log.i("interstitialAd==>", "onAdLoaded");
-        interstitialAd2.setFullScreenContentCallback(new FullScreenContentCallback() {
+        interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
             @Override
-            public void a() {
+            public void onAdDismissedFullScreenContent() {
                 activity.interstitialAd = null;
                 GlobalAppData.isAdShowing = false;
             }

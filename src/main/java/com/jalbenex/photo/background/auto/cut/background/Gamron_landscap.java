@@ -41,6 +41,7 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import app.ui.gallery.DrawableIds;
 import app.ui.gallery.ImageGridAdapter;
 import app.ui.gallery.ItemClickListener;
@@ -103,7 +104,7 @@ public class Gamron_landscap extends Activity implements ItemClickListener {
 	public Bitmap pendingBitmap;
 	public ProgressDialog progressDialog;
 	public AdView adView;
-	public c.c.b.a.a.z.a_2 interstitialAd;
+	public InterstitialAd interstitialAd;
 	public FrameLayout adContainer;
 
 	// takes the current sticker out of edit mode
@@ -134,7 +135,7 @@ public class Gamron_landscap extends Activity implements ItemClickListener {
 		
     	 AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
     	 AdRequest adRequest = new AdRequest(adRequestBuilder);
-    	 c.c.b.a.a.z.a_2.a(this, getResources().getString(R.string.ad_unit_id),adRequest, new AdLoadCallback(this));
+    	 InterstitialAd.load(this, getResources().getString(R.string.ad_unit_id),adRequest, new AdLoadCallback(this));
     	
         optionsLayout = (LinearLayout)this.findViewById(R.id.liervforbgs);
 
@@ -524,7 +525,7 @@ colorButton = (ImageView) findViewById(R.id.colr_igmview);
       				 try{
       					 // adShown is set only when interstitialAd is non-null.
       					 if(interstitialAd != null){ 
-			 				   interstitialAd.d(Gamron_landscap.this);
+			 				   interstitialAd.show(Gamron_landscap.this);
 			 				   GlobalAppData.adShown = true;
 			 			  }
       				 }catch(Exception e){

@@ -44,7 +44,7 @@ public class Gamron_mygalley extends Activity implements AdapterView.OnItemClick
         emptyText = findViewById(R.id.gallery_empty);
         gridView.setAdapter(new CreationsAdapter());
         gridView.setOnItemClickListener(this);
-        c.c.b.a.a.z.a_2.a(this, getResources().getString(R.string.ad_unit_id), new AdRequest(new AdRequest.Builder()), new MygalleryInterstitialLoadCallback(this));
+        InterstitialAd.load(this, getResources().getString(R.string.ad_unit_id), new AdRequest(new AdRequest.Builder()), new MygalleryInterstitialLoadCallback(this));
     }
 
     /**
@@ -75,7 +75,7 @@ public class Gamron_mygalley extends Activity implements AdapterView.OnItemClick
         intent.setData(Uri.parse(imagePaths.get(position)));
         startActivity(intent);
         if (interstitialAd != null) {
-            interstitialAd.d(this);
+            interstitialAd.show(this);
             GlobalAppData.isAdShowing = true;
         }
     }

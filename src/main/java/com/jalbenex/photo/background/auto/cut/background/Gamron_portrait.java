@@ -39,6 +39,7 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import com.jalbenex.photo.background.auto.cut.background.arryitem.Gamron_calssfont;
 import com.jalbenex.photo.background.auto.cut.background.photogallery.GlobalAppData;
@@ -101,7 +102,7 @@ public class Gamron_portrait extends Activity implements ItemClickListener {
     public TextView titleText;
     public int viewHeight, viewWidth;
     public Boolean photoSelected = Boolean.TRUE;
-    public c.c.b.a.a.z.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public String savedPath;
 
     /**
@@ -588,7 +589,7 @@ public class Gamron_portrait extends Activity implements ItemClickListener {
             }
         });
         AdRequest adRequest = new AdRequest(new AdRequest.Builder());
-        c.c.b.a.a.z.a_2.a(this, getResources().getString(R.string.ad_unit_id), adRequest, new PortraitInterstitialLoadCallback(this));
+        InterstitialAd.load(this, getResources().getString(R.string.ad_unit_id), adRequest, new PortraitInterstitialLoadCallback(this));
         linerLayout = findViewById(R.id.liervforbgs);
         canvasLayout = findViewById(R.id.fram_mian_layouts);
         previewImage = findViewById(R.id.igm_Viewfrms);
@@ -976,7 +977,7 @@ public class Gamron_portrait extends Activity implements ItemClickListener {
             if (interstitialAd != null) {
                 // GlobalAppData.interstitialShown is set only when interstitialAd is non-null and
                 // the call does not throw.
-                interstitialAd.d(Gamron_portrait.this);
+                interstitialAd.show(Gamron_portrait.this);
                 GlobalAppData.interstitialShown = true;
             }
         } catch (Exception ex) {
