@@ -1,18 +1,17 @@
 package app.promo.dialogs;
 
+import com.google.android.gms.ads.VideoController;
 import com.jalbenex.photo.background.auto.cut.background.Gamron_sharedelte;
 
-import c.c.b.a.a.r.a_2;
-
 /**
- * Overrides a() with an empty body; the activity argument is not kept.
+ * Overrides onVideoEnd() with an empty body; the activity argument is not kept.
  */
-public class SharedElementAdListenerStub extends a_2 {
+public class SharedElementAdListenerStub extends VideoController.VideoLifecycleCallbacks {
     public SharedElementAdListenerStub(Gamron_sharedelte activity) {
     }
 
     @Override
-    public void a() {
+    public void onVideoEnd() {
     }
 
 }

@@ -1,7 +1,7 @@
 // Stand-in for Google Mobile Ads (c.c.b.a.a.b0.b_2, native ad): the type of a native ad; none is ever served.
 package c.c.b.a.a.b0;
 
-import c.c.b.a.e.a.v1;
+import com.google.android.gms.ads.MediaContent;
 
 public abstract class b_2 {
 
@@ -18,7 +18,7 @@ public abstract class b_2 {
 
     public abstract String d();
 
-    public abstract v1 e();
+    public abstract MediaContent e();
 
     public abstract String f();
 

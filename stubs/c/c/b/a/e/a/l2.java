@@ -1,9 +1,9 @@
 // Stand-in for Google Mobile Ads (c.c.b.a.e.a.l2): video options in the form the native-ad options take.
 package c.c.b.a.e.a;
 
-import c.c.b.a.a.s;
+import com.google.android.gms.ads.VideoOptions;
 
 public class l2 {
-    public l2(s videoOptions) {
+    public l2(VideoOptions videoOptions) {
     }
 }

@@ -38,8 +38,6 @@ import b.v.l;
 import c.c.b.a.a.b0.b_2;
 import c.c.b.a.a.c_2;
 import c.c.b.a.a.e_2;
-import c.c.b.a.a.r;
-import c.c.b.a.a.s;
 import c.c.b.a.e.a.au2;
 import c.c.b.a.e.a.ct2;
 import c.c.b.a.e.a.hd;
@@ -50,7 +48,6 @@ import c.c.b.a.e.a.kg;
 import c.c.b.a.e.a.l2;
 import c.c.b.a.e.a.lg;
 import c.c.b.a.e.a.q;
-import c.c.b.a.e.a.v1;
 import c.c.b.a.e.a.vs2;
 import c.c.b.a.e.a.vt2;
 import c.c.b.a.e.a.y1;
@@ -58,6 +55,8 @@ import c.c.b.a.e.a.yt2;
 import c.c.b.a.e.a.z1;
 
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.ads.nativead.MediaView;
@@ -193,9 +192,9 @@ public class Gamron_mainview extends Activity implements
         } catch (RemoteException e) {
             l.j3("Failed to add google native ad listener", e);
         }
-        s.a_2 videoOptionsBuilder = new s.a_2();
-        videoOptionsBuilder.a = true;
-        s videoOptions = new s(videoOptionsBuilder);
+        VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
+        videoOptionsBuilder.setStartMuted(true);
+        VideoOptions videoOptions = new VideoOptions(videoOptionsBuilder);
         try {
             loaderBuilder.M2(new i5(4, false, -1, false, 1, new l2(videoOptions), false, 0));
         } catch (RemoteException e) {
@@ -327,9 +326,9 @@ public class Gamron_mainview extends Activity implements
                 adView.getAdvertiserView().setVisibility(View.VISIBLE);
             }
             adView.setNativeAd(nativeAd);
-            r vc = ((v1) nativeAd.e()).a();
-            if (vc.a()) {
-                vc.b(new MainViewAdListenerStub(Gamron_mainview.this));
+            VideoController vc = nativeAd.e().getVideoController();
+            if (vc.hasVideoContent()) {
+                vc.setVideoLifecycleCallbacks(new MainViewAdListenerStub(Gamron_mainview.this));
             }
         }
     }
