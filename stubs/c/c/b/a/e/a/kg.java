@@ -4,9 +4,9 @@ package c.c.b.a.e.a;
 import android.graphics.drawable.Drawable;
 import android.os.RemoteException;
 
-import c.c.b.a.a.b0.b_2;
+import com.google.android.gms.ads.nativead.NativeAd;
 
-public abstract class kg extends b_2 {
+public abstract class kg extends NativeAd {
 
     /** The ad's text assets. */
     public interface Assets {

@@ -1,9 +1,9 @@
 // Stand-in for Google Mobile Ads (c.c.b.a.e.a.lg): wraps the native-ad listener; never calls it, as no ad is served.
 package c.c.b.a.e.a;
 
-import c.c.b.a.a.b0.b_2;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 public class lg {
-    public lg(b_2.c_2 listener) {
+    public lg(NativeAd.OnNativeAdLoadedListener listener) {
     }
 }

@@ -1,9 +1,9 @@
 // Stand-in for Google Mobile Ads (c.c.b.a.e.a.vs2): wraps the ad listener; never calls it.
 package c.c.b.a.e.a;
 
-import c.c.b.a.a.c_2;
+import com.google.android.gms.ads.AdListener;
 
 public class vs2 {
-    public vs2(c_2 adListener) {
+    public vs2(AdListener adListener) {
     }
 }

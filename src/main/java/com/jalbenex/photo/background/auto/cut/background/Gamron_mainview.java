@@ -35,9 +35,6 @@ import b.b.c.h;
 import b.g.c.a_2;
 import b.v.l;
 
-import c.c.b.a.a.b0.b_2;
-import c.c.b.a.a.c_2;
-import c.c.b.a.a.e_2;
 import c.c.b.a.e.a.au2;
 import c.c.b.a.e.a.ct2;
 import c.c.b.a.e.a.hd;
@@ -54,12 +51,16 @@ import c.c.b.a.e.a.y1;
 import c.c.b.a.e.a.yt2;
 import c.c.b.a.e.a.z1;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import app.promo.dialogs.MainViewAdListenerStub;
 import app.promo.dialogs.PermissionLaterClickListener;
@@ -160,7 +161,7 @@ public class Gamron_mainview extends Activity implements
         return true;
     }
 
-    public b_2 nativeAd;
+    public NativeAd nativeAd;
 
     public final void loadNativeAd() {
         String adUnitId = getResources().getString(R.string.NativeAdvance_Video);
@@ -168,16 +169,16 @@ public class Gamron_mainview extends Activity implements
         yt2 clientFactory = au2.g.b;
         hd adapterCreator = new hd();
         q loaderBuilder = (q) new vt2(clientFactory, this, adUnitId, adapterCreator).d(this, false);
-        b_2.c_2 adLoadedListener = new b_2.c_2() {
+        NativeAd.OnNativeAdLoadedListener adLoadedListener = new NativeAd.OnNativeAdLoadedListener() {
             @Override
             @SuppressLint("WrongViewCast")
-            public void a(b_2 ad) {
+            public void onNativeAdLoaded(NativeAd ad) {
                 if (Gamron_mainview.this.isDestroyed() || Gamron_mainview.this.isFinishing() || Gamron_mainview.this.isChangingConfigurations()) {
-                    ad.a();
+                    ad.destroy();
                     return;
                 }
                 if (nativeAd != null) {
-                    nativeAd.a();
+                    nativeAd.destroy();
                 }
                 nativeAd = ad;
                 FrameLayout frameLayout = findViewById(R.id.fl_adplaceholder);
@@ -200,9 +201,9 @@ public class Gamron_mainview extends Activity implements
         } catch (RemoteException e) {
             l.j3("Failed to specify native ad options", e);
         }
-        c_2 adListener = new c_2() {
+        AdListener adListener = new AdListener() {
             @Override
-            public void c(c.c.b.a.a.m error) {
+            public void onAdFailedToLoad(LoadAdError error) {
             }
         };
         try {
@@ -210,13 +211,13 @@ public class Gamron_mainview extends Activity implements
         } catch (RemoteException e) {
             l.j3("Failed to set AdListener.", e);
         }
-        e_2 adLoader;
+        AdLoader adLoader;
         try {
-            adLoader = new e_2(this, loaderBuilder.c(), ct2.a);
+            adLoader = new AdLoader(this, loaderBuilder.c(), ct2.a);
         } catch (RemoteException e) {
             l.W2("Failed to build AdLoader.", e);
             z1 fallbackLoader = new z1();
-            adLoader = new e_2(this, new y1(fallbackLoader), ct2.a);
+            adLoader = new AdLoader(this, new y1(fallbackLoader), ct2.a);
         }
         j1 requestBuilder = new j1();
         requestBuilder.d.add("");
@@ -232,7 +233,7 @@ public class Gamron_mainview extends Activity implements
     public void onDestroy() {
         try {
             if (nativeAd != null) {
-                nativeAd.a();
+                nativeAd.destroy();
             }
         } catch (Exception e) {
         }
@@ -254,7 +255,7 @@ public class Gamron_mainview extends Activity implements
         super.onDestroy();
     }
 
-    private void populateUnifiedNativeAdView(b_2 nativeAd, NativeAdView adView) {
+    private void populateUnifiedNativeAdView(NativeAd nativeAd, NativeAdView adView) {
         {
             adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
             adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
@@ -275,20 +276,20 @@ public class Gamron_mainview extends Activity implements
             }
             ((TextView) adView.getHeadlineView()).setText(headline);
 
-            adView.getMediaView().setMediaContent(nativeAd.e());
+            adView.getMediaView().setMediaContent(nativeAd.getMediaContent());
 
-            if (nativeAd.c() == null) {
+            if (nativeAd.getBody() == null) {
                 adView.getBodyView().setVisibility(View.INVISIBLE);
             } else {
                 adView.getBodyView().setVisibility(View.VISIBLE);
-                ((TextView) adView.getBodyView()).setText(nativeAd.c());
+                ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
             }
 
-            if (nativeAd.d() == null) {
+            if (nativeAd.getCallToAction() == null) {
                 adView.getCallToActionView().setVisibility(View.INVISIBLE);
             } else {
                 adView.getCallToActionView().setVisibility(View.VISIBLE);
-                ((Button) adView.getCallToActionView()).setText(nativeAd.d());
+                ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
             }
 
             if (internalAd.c_4 == null) {
@@ -298,35 +299,35 @@ public class Gamron_mainview extends Activity implements
                 adView.getIconView().setVisibility(View.VISIBLE);
             }
 
-            if (nativeAd.f() == null) {
+            if (nativeAd.getPrice() == null) {
                 adView.getPriceView().setVisibility(View.INVISIBLE);
             } else {
                 adView.getPriceView().setVisibility(View.VISIBLE);
-                ((TextView) adView.getPriceView()).setText(nativeAd.f());
+                ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
             }
 
-            if (nativeAd.h() == null) {
+            if (nativeAd.getStore() == null) {
                 adView.getStoreView().setVisibility(View.INVISIBLE);
             } else {
                 adView.getStoreView().setVisibility(View.VISIBLE);
-                ((TextView) adView.getStoreView()).setText(nativeAd.h());
+                ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
             }
 
-            if (nativeAd.g() == null) {
+            if (nativeAd.getStarRating() == null) {
                 adView.getStarRatingView().setVisibility(View.INVISIBLE);
             } else {
-                ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.g().floatValue());
+                ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
                 adView.getStarRatingView().setVisibility(View.VISIBLE);
             }
 
-            if (nativeAd.b() == null) {
+            if (nativeAd.getAdvertiser() == null) {
                 adView.getAdvertiserView().setVisibility(View.INVISIBLE);
             } else {
-                ((TextView) adView.getAdvertiserView()).setText(nativeAd.b());
+                ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
                 adView.getAdvertiserView().setVisibility(View.VISIBLE);
             }
             adView.setNativeAd(nativeAd);
-            VideoController vc = nativeAd.e().getVideoController();
+            VideoController vc = nativeAd.getMediaContent().getVideoController();
             if (vc.hasVideoContent()) {
                 vc.setVideoLifecycleCallbacks(new MainViewAdListenerStub(Gamron_mainview.this));
             }
