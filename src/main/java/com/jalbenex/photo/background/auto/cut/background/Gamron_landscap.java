@@ -35,12 +35,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.v.l;
-
-import c.c.b.a.a.f_2;
-import c.c.b.a.a.p;
-import c.c.b.a.a.x.b_2;
-import c.c.b.a.a.x.c_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import app.ui.gallery.DrawableIds;
 import app.ui.gallery.ImageGridAdapter;
 import app.ui.gallery.ItemClickListener;
@@ -105,8 +106,8 @@ public class Gamron_landscap extends Activity implements ItemClickListener {
 	public String selectedPath;
 	public Bitmap pendingBitmap;
 	public ProgressDialog progressDialog;
-	public c.c.b.a.a.i adView;
-	public c.c.b.a.a.z.a_2 interstitialAd;
+	public AdView adView;
+	public InterstitialAd interstitialAd;
 	public FrameLayout adContainer;
 
 	// takes the current sticker out of edit mode
@@ -126,18 +127,18 @@ public class Gamron_landscap extends Activity implements ItemClickListener {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.gamron_xml_landsact);
-        l.z(this, new c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
 
             }
         });
 
 
 		
-    	 f_2.a_2 adRequestBuilder = new f_2.a_2();
-    	 f_2 adRequest = new f_2(adRequestBuilder);
-    	 c.c.b.a.a.z.a_2.a(this, getResources().getString(R.string.ad_unit_id),adRequest, new AdLoadCallback(this));
+    	 AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+    	 AdRequest adRequest = new AdRequest(adRequestBuilder);
+    	 InterstitialAd.load(this, getResources().getString(R.string.ad_unit_id),adRequest, new AdLoadCallback(this));
     	
         optionsLayout = (LinearLayout)this.findViewById(R.id.liervforbgs);
 
@@ -364,7 +365,7 @@ colorButton = (ImageView) findViewById(R.id.colr_igmview);
 		// Exceptions from the ad view are swallowed so that super.onDestroy still runs. Android
 		// throws if an activity skips the super call.
 		try {
-			if (adView != null) adView.a(); 
+			if (adView != null) adView.destroy(); 
     	} catch (Exception e) {
     		
     	}
@@ -376,7 +377,7 @@ colorButton = (ImageView) findViewById(R.id.colr_igmview);
 		super.onResume();
 		
     	try {
-    		if (adView != null) adView.d();
+    		if (adView != null) adView.resume();
     	} catch (Exception e) {
     		
     	}
@@ -420,7 +421,7 @@ colorButton = (ImageView) findViewById(R.id.colr_igmview);
     @Override
     public void onPause() {
     	try {
-			if (adView != null) adView.c();
+			if (adView != null) adView.pause();
     	} catch (Exception e) {
     		
     	}
@@ -527,7 +528,7 @@ colorButton = (ImageView) findViewById(R.id.colr_igmview);
       				 try{
       					 // adShown is set only when interstitialAd is non-null.
       					 if(interstitialAd != null){ 
-			 				   interstitialAd.d(Gamron_landscap.this);
+			 				   interstitialAd.show(Gamron_landscap.this);
 			 				   GlobalAppData.adShown = true;
 			 			  }
       				 }catch(Exception e){
@@ -854,11 +855,11 @@ public void stickerbutton(View view) {
             	stickerContainer = stickerDialog.findViewById(R.id.viewlinsgrid);
             	
             try {
-                	 l.z(this, new AdsInitListener(this));
+                	 MobileAds.initialize(this, new AdsInitListener(this));
                 	 
                 	 List<String> testDeviceIds = new ArrayList<String>();
-                	 p configuration = new p(-1, -1, null, testDeviceIds);
-                	 l.P(configuration);
+                	 RequestConfiguration configuration = new RequestConfiguration(-1, -1, null, testDeviceIds);
+                	 MobileAds.setRequestConfiguration(configuration);
                 	 
         			adContainer = (FrameLayout)stickerDialog.findViewById(R.id.ad_view_container);
                  	 final NativeAdLoader adLoader = new NativeAdLoader(this);

@@ -36,11 +36,6 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import b.v.l;
 
-import c.c.b.a.a.b0.b_2;
-import c.c.b.a.a.c_2;
-import c.c.b.a.a.e_2;
-import c.c.b.a.a.r;
-import c.c.b.a.a.s;
 import c.c.b.a.e.a.au2;
 import c.c.b.a.e.a.ct2;
 import c.c.b.a.e.a.hd;
@@ -51,14 +46,22 @@ import c.c.b.a.e.a.kg;
 import c.c.b.a.e.a.l2;
 import c.c.b.a.e.a.lg;
 import c.c.b.a.e.a.q;
-import c.c.b.a.e.a.v1;
 import c.c.b.a.e.a.vs2;
 import c.c.b.a.e.a.vt2;
 import c.c.b.a.e.a.y1;
 import c.c.b.a.e.a.yt2;
 import c.c.b.a.e.a.z1;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import app.promo.dialogs.MainViewAdListenerStub;
 import app.promo.dialogs.PermissionLaterClickListener;
@@ -159,7 +162,7 @@ public class Gamron_mainview extends Activity implements
         return true;
     }
 
-    public b_2 nativeAd;
+    public NativeAd nativeAd;
 
     public final void loadNativeAd() {
         String adUnitId = getResources().getString(R.string.NativeAdvance_Video);
@@ -167,16 +170,16 @@ public class Gamron_mainview extends Activity implements
         yt2 clientFactory = au2.g.b;
         hd adapterCreator = new hd();
         q loaderBuilder = (q) new vt2(clientFactory, this, adUnitId, adapterCreator).d(this, false);
-        b_2.c_2 adLoadedListener = new b_2.c_2() {
+        NativeAd.OnNativeAdLoadedListener adLoadedListener = new NativeAd.OnNativeAdLoadedListener() {
             @Override
             @SuppressLint("WrongViewCast")
-            public void a(b_2 ad) {
+            public void onNativeAdLoaded(NativeAd ad) {
                 if (Gamron_mainview.this.isDestroyed() || Gamron_mainview.this.isFinishing() || Gamron_mainview.this.isChangingConfigurations()) {
-                    ad.a();
+                    ad.destroy();
                     return;
                 }
                 if (nativeAd != null) {
-                    nativeAd.a();
+                    nativeAd.destroy();
                 }
                 nativeAd = ad;
                 FrameLayout frameLayout = findViewById(R.id.fl_adplaceholder);
@@ -191,17 +194,17 @@ public class Gamron_mainview extends Activity implements
         } catch (RemoteException e) {
             l.j3("Failed to add google native ad listener", e);
         }
-        s.a_2 videoOptionsBuilder = new s.a_2();
-        videoOptionsBuilder.a = true;
-        s videoOptions = new s(videoOptionsBuilder);
+        VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
+        videoOptionsBuilder.setStartMuted(true);
+        VideoOptions videoOptions = new VideoOptions(videoOptionsBuilder);
         try {
             loaderBuilder.M2(new i5(4, false, -1, false, 1, new l2(videoOptions), false, 0));
         } catch (RemoteException e) {
             l.j3("Failed to specify native ad options", e);
         }
-        c_2 adListener = new c_2() {
+        AdListener adListener = new AdListener() {
             @Override
-            public void c(c.c.b.a.a.m error) {
+            public void onAdFailedToLoad(LoadAdError error) {
             }
         };
         try {
@@ -209,13 +212,13 @@ public class Gamron_mainview extends Activity implements
         } catch (RemoteException e) {
             l.j3("Failed to set AdListener.", e);
         }
-        e_2 adLoader;
+        AdLoader adLoader;
         try {
-            adLoader = new e_2(this, loaderBuilder.c(), ct2.a);
+            adLoader = new AdLoader(this, loaderBuilder.c(), ct2.a);
         } catch (RemoteException e) {
             l.W2("Failed to build AdLoader.", e);
             z1 fallbackLoader = new z1();
-            adLoader = new e_2(this, new y1(fallbackLoader), ct2.a);
+            adLoader = new AdLoader(this, new y1(fallbackLoader), ct2.a);
         }
         j1 requestBuilder = new j1();
         requestBuilder.d.add("");
@@ -231,7 +234,7 @@ public class Gamron_mainview extends Activity implements
     public void onDestroy() {
         try {
             if (nativeAd != null) {
-                nativeAd.a();
+                nativeAd.destroy();
             }
         } catch (Exception e) {
         }
@@ -253,7 +256,7 @@ public class Gamron_mainview extends Activity implements
         super.onDestroy();
     }
 
-    private void populateUnifiedNativeAdView(b_2 nativeAd, NativeAdView adView) {
+    private void populateUnifiedNativeAdView(NativeAd nativeAd, NativeAdView adView) {
         {
             adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
             adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
@@ -274,20 +277,20 @@ public class Gamron_mainview extends Activity implements
             }
             ((TextView) adView.getHeadlineView()).setText(headline);
 
-            adView.getMediaView().setMediaContent(nativeAd.e());
+            adView.getMediaView().setMediaContent(nativeAd.getMediaContent());
 
-            if (nativeAd.c() == null) {
+            if (nativeAd.getBody() == null) {
                 adView.getBodyView().setVisibility(View.INVISIBLE);
             } else {
                 adView.getBodyView().setVisibility(View.VISIBLE);
-                ((TextView) adView.getBodyView()).setText(nativeAd.c());
+                ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
             }
 
-            if (nativeAd.d() == null) {
+            if (nativeAd.getCallToAction() == null) {
                 adView.getCallToActionView().setVisibility(View.INVISIBLE);
             } else {
                 adView.getCallToActionView().setVisibility(View.VISIBLE);
-                ((Button) adView.getCallToActionView()).setText(nativeAd.d());
+                ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
             }
 
             if (internalAd.c_4 == null) {
@@ -297,37 +300,37 @@ public class Gamron_mainview extends Activity implements
                 adView.getIconView().setVisibility(View.VISIBLE);
             }
 
-            if (nativeAd.f() == null) {
+            if (nativeAd.getPrice() == null) {
                 adView.getPriceView().setVisibility(View.INVISIBLE);
             } else {
                 adView.getPriceView().setVisibility(View.VISIBLE);
-                ((TextView) adView.getPriceView()).setText(nativeAd.f());
+                ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
             }
 
-            if (nativeAd.h() == null) {
+            if (nativeAd.getStore() == null) {
                 adView.getStoreView().setVisibility(View.INVISIBLE);
             } else {
                 adView.getStoreView().setVisibility(View.VISIBLE);
-                ((TextView) adView.getStoreView()).setText(nativeAd.h());
+                ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
             }
 
-            if (nativeAd.g() == null) {
+            if (nativeAd.getStarRating() == null) {
                 adView.getStarRatingView().setVisibility(View.INVISIBLE);
             } else {
-                ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.g().floatValue());
+                ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
                 adView.getStarRatingView().setVisibility(View.VISIBLE);
             }
 
-            if (nativeAd.b() == null) {
+            if (nativeAd.getAdvertiser() == null) {
                 adView.getAdvertiserView().setVisibility(View.INVISIBLE);
             } else {
-                ((TextView) adView.getAdvertiserView()).setText(nativeAd.b());
+                ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
                 adView.getAdvertiserView().setVisibility(View.VISIBLE);
             }
             adView.setNativeAd(nativeAd);
-            r vc = ((v1) nativeAd.e()).a();
-            if (vc.a()) {
-                vc.b(new MainViewAdListenerStub(Gamron_mainview.this));
+            VideoController vc = nativeAd.getMediaContent().getVideoController();
+            if (vc.hasVideoContent()) {
+                vc.setVideoLifecycleCallbacks(new MainViewAdListenerStub(Gamron_mainview.this));
             }
         }
     }
@@ -490,9 +493,9 @@ public class Gamron_mainview extends Activity implements
         try {
             RelativeLayout relAds = findViewById(R.id.relAds);
             if (AppState.isNetworkAvailable(getApplicationContext())) {
-                l.z(this, new c.c.b.a.a.x.c_2() {
+                MobileAds.initialize(this, new OnInitializationCompleteListener() {
                     @Override
-                    public void a(c.c.b.a.a.x.b_2 initializationStatus) {
+                    public void onInitializationComplete(InitializationStatus initializationStatus) {
                     }
                 });
                 loadNativeAd();

@@ -33,12 +33,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.v.l;
-
-import c.c.b.a.a.f_2;
-import c.c.b.a.a.p;
-import c.c.b.a.a.x.b_2;
-import c.c.b.a.a.x.c_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import com.jalbenex.photo.background.auto.cut.background.arryitem.Gamron_calssfont;
 import com.jalbenex.photo.background.auto.cut.background.photogallery.GlobalAppData;
@@ -86,7 +87,7 @@ public class Gamron_portrait extends Activity implements ItemClickListener {
         }
     };
     public GridView stickerGrid;
-    public c.c.b.a.a.i adView;
+    public AdView adView;
     public ImageGridAdapter stickerAdapter;
     public ArrayList<View> stickers;
     public FrameLayout stickerLayer;
@@ -104,7 +105,7 @@ public class Gamron_portrait extends Activity implements ItemClickListener {
     public TextView titleText;
     public int viewHeight, viewWidth;
     public Boolean photoSelected = Boolean.TRUE;
-    public c.c.b.a.a.z.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public String savedPath;
 
     /**
@@ -585,13 +586,13 @@ public class Gamron_portrait extends Activity implements ItemClickListener {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.gamron_xml_portrait);
-        l.z(this, new c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
-        f_2 adRequest = new f_2(new f_2.a_2());
-        c.c.b.a.a.z.a_2.a(this, getResources().getString(R.string.ad_unit_id), adRequest, new PortraitInterstitialLoadCallback(this));
+        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+        InterstitialAd.load(this, getResources().getString(R.string.ad_unit_id), adRequest, new PortraitInterstitialLoadCallback(this));
         linerLayout = findViewById(R.id.liervforbgs);
         canvasLayout = findViewById(R.id.fram_mian_layouts);
         previewImage = findViewById(R.id.igm_Viewfrms);
@@ -798,7 +799,7 @@ public class Gamron_portrait extends Activity implements ItemClickListener {
         // Errors here are swallowed so super.onDestroy always runs.
         try {
             if (adView != null) {
-                adView.a();
+                adView.destroy();
             }
         } catch (Exception e) {
         }
@@ -824,7 +825,7 @@ public class Gamron_portrait extends Activity implements ItemClickListener {
         // Errors here are swallowed so super.onPause always runs.
         try {
             if (adView != null) {
-                adView.c();
+                adView.pause();
             }
         } catch (Exception e) {
         }
@@ -837,7 +838,7 @@ public class Gamron_portrait extends Activity implements ItemClickListener {
 
         try {
             if (adView != null) {
-                adView.d();
+                adView.resume();
             }
         } catch (Exception e) {
         }
@@ -939,9 +940,9 @@ public class Gamron_portrait extends Activity implements ItemClickListener {
 
             try {
 
-                l.z(Gamron_portrait.this, new PortraitAdStubListener(Gamron_portrait.this));
+                MobileAds.initialize(Gamron_portrait.this, new PortraitAdStubListener(Gamron_portrait.this));
                 ArrayList testDeviceIds = new ArrayList<>();
-                l.P(new p(-1, -1, null, testDeviceIds));
+                MobileAds.setRequestConfiguration(new RequestConfiguration(-1, -1, null, testDeviceIds));
 
                 adContainer = stickerDialog.findViewById(R.id.ad_view_container);
                 adContainer.post(new BannerAdSetupTask(Gamron_portrait.this));
@@ -979,7 +980,7 @@ public class Gamron_portrait extends Activity implements ItemClickListener {
             if (interstitialAd != null) {
                 // GlobalAppData.interstitialShown is set only when interstitialAd is non-null and
                 // the call does not throw.
-                interstitialAd.d(Gamron_portrait.this);
+                interstitialAd.show(Gamron_portrait.this);
                 GlobalAppData.interstitialShown = true;
             }
         } catch (Exception ex) {

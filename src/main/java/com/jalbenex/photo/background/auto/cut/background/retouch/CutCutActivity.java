@@ -40,8 +40,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.appcompat.app.AppCompatActivity;
 
-import b.v.l;
-
 import com.jalbenex.photo.background.auto.cut.background.R;
 import app.cutout.retouch.ui.ActivityAlertDialog;
 import app.cutout.retouch.ui.BitmapLoadTask;
@@ -61,6 +59,13 @@ import app.cutout.retouch.ui.UndoRedoButtonListener;
 import app.cutout.retouch.ui.UndoRedoToolListener;
 import app.cutout.retouch.ui.UndoTask;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.huawei.hms.mlsdk.imgseg.MLImageSegmentationAnalyzer;
 import com.jalbenex.photo.background.auto.cut.background.photogallery.GlobalAppData;
 
@@ -79,7 +84,7 @@ public class CutCutActivity extends AppCompatActivity {
     public int brushSize = 10;
     public TextView brushSizeText;
     public Canvas canvas;
-    public c.c.b.a.a.i adView;
+    public AdView adView;
     public FrameLayout adViewContainer,adContainer;
     public CustomAlertDialog alertDialog;
     public boolean hasDrawn;
@@ -159,15 +164,15 @@ public class CutCutActivity extends AppCompatActivity {
 
         try {
 
-            l.z(this, new c.c.b.a.a.x.c_2() {
+            MobileAds.initialize(this, new OnInitializationCompleteListener() {
                 @Override
-                public void a(c.c.b.a.a.x.b_2 initializationStatus) {
+                public void onInitializationComplete(InitializationStatus initializationStatus) {
                 }
             });
 
             ArrayList<String> testDeviceIds = new ArrayList<>();
-            l.P(
-                    new c.c.b.a.a.p(-1, -1, null, testDeviceIds));
+            MobileAds.setRequestConfiguration(
+                    new RequestConfiguration(-1, -1, null, testDeviceIds));
 
             adViewContainer = findViewById(R.id.ad_view_container);
 
@@ -175,7 +180,7 @@ public class CutCutActivity extends AppCompatActivity {
                 @Override
                 public void run() {
                     // Create a banner ad view and set the ad unit ID.
-                    adView = new c.c.b.a.a.i(CutCutActivity.this);
+                    adView = new AdView(CutCutActivity.this);
                     adView.setAdUnitId(getResources().getString(R.string.banner_ad_unit_id));
 
                     // Replace ad container with new ad view.
@@ -194,16 +199,16 @@ public class CutCutActivity extends AppCompatActivity {
                     }
                     // Width in dp: a 1080 px container at density 2.75 gives 392.
                     int adWidth = (int) (widthPixels / density);
-                    c.c.b.a.a.g_2 adSize = c.c.b.a.a.g_2.a(
+                    AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(
                             CutCutActivity.this,
                             adWidth);
 
                     adView.setAdSize(adSize);
 
-                    c.c.b.a.a.f_2.a_2 adRequestBuilder = new c.c.b.a.a.f_2.a_2();
+                    AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
 
-                    c.c.b.a.a.f_2 adRequest = new c.c.b.a.a.f_2(adRequestBuilder);
-                    adView.b(adRequest);  // Start loading the ad in the background.
+                    AdRequest adRequest = new AdRequest(adRequestBuilder);
+                    adView.loadAd(adRequest);  // Start loading the ad in the background.
 
                 }
             });
@@ -816,7 +821,7 @@ public class CutCutActivity extends AppCompatActivity {
 
         try {
             if (adView != null) {
-                adView.a();
+                adView.destroy();
             }
         } catch (Exception e) {
         }
@@ -942,7 +947,7 @@ public class CutCutActivity extends AppCompatActivity {
         super.onResume();
         try {
             if (adView != null) {
-                adView.d();
+                adView.resume();
             }
         } catch (Exception e) {
         }
@@ -952,7 +957,7 @@ public class CutCutActivity extends AppCompatActivity {
     public void onPause() {
         try {
             if (adView != null) {
-                adView.c();
+                adView.pause();
             }
         } catch (Exception e) {
         }
