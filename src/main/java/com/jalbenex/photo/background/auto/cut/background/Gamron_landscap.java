@@ -292,16 +292,16 @@ colorButton = (ImageView) findViewById(R.id.colr_igmview);
 		colorButton.setOnClickListener(new OnClickListener() {
 			@SuppressLint("SuspiciousIndentation")
 			public void onClick(View v) {
-				AmbilWarnaDialog colorPickerDialog = new AmbilWarnaDialog(Gamron_landscap.this,-65536, true, new AmbilWarnaDialog.OnAmbilWarnaListener() {
+				AmbilWarnaDialog colorPickerDialog = new AmbilWarnaDialog(Gamron_landscap.this, Color.RED, true, new AmbilWarnaDialog.OnAmbilWarnaListener() {
 					public void onCancel(AmbilWarnaDialog dialog) {
 					}
-					public void onOk(AmbilWarnaDialog dialog, int i) {
+					public void onOk(AmbilWarnaDialog dialog, int color) {
 						Bitmap myBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.gameron_land_1);
 						Bitmap myBitmap2 = Bitmap.createBitmap(myBitmap.getWidth(), myBitmap.getHeight(), Bitmap.Config.ARGB_8888);
 						mainImage.setImageBitmap(null);
 						// The image is cleared first so the chosen color, set as the view
 						// background, becomes visible.
-						mainImage.setBackgroundColor(i);
+						mainImage.setBackgroundColor(color);
 					}
 				});
 				colorPickerDialog.show();
@@ -475,14 +475,14 @@ colorButton = (ImageView) findViewById(R.id.colr_igmview);
 	     }
 
     public void colorbg(View v) {
-		AmbilWarnaDialog colorPickerDialog = new AmbilWarnaDialog(this,-65536, true, new AmbilWarnaDialog.OnAmbilWarnaListener() {
+		AmbilWarnaDialog colorPickerDialog = new AmbilWarnaDialog(this, Color.RED, true, new AmbilWarnaDialog.OnAmbilWarnaListener() {
 			public void onCancel(AmbilWarnaDialog dialog) {
 			}
-			public void onOk(AmbilWarnaDialog dialog, int i) {
+			public void onOk(AmbilWarnaDialog dialog, int color) {
 				Bitmap myBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.gameron_land_1);
 				Bitmap myBitmap2 = Bitmap.createBitmap(myBitmap.getWidth(), myBitmap.getHeight(), Bitmap.Config.ARGB_8888);
 				mainImage.setImageBitmap(null);
-				mainImage.setBackgroundColor(i);
+				mainImage.setBackgroundColor(color);
 			}
 		});
 		colorPickerDialog.show();

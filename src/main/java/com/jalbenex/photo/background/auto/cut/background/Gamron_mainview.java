@@ -19,6 +19,7 @@ import android.os.Bundle;
 import android.os.RemoteException;
 import android.util.Base64;
 import android.view.View;
+import android.view.Window;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -339,7 +340,7 @@ public class Gamron_mainview extends Activity implements
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode != 0) {
-            if (requestCode == 2060 && resultCode == -1 && data != null) {
+            if (requestCode == 2060 && resultCode == RESULT_OK && data != null) {
                 String imgFileString = data.getStringExtra("imgUrl");
                 Intent i = new Intent(this, CutCutActivity.class);
                 i.putExtra("path", imgFileString);
@@ -352,7 +353,7 @@ public class Gamron_mainview extends Activity implements
     public void onBackPressed() {
         try {
             if (AppState.isNetworkAvailable(getApplicationContext())) {
-                startActivity(new Intent(this, Gamron_backscreen.class).setFlags(32768).addFlags(67108864));
+                startActivity(new Intent(this, Gamron_backscreen.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                 finish();
                 return;
             }
@@ -451,8 +452,8 @@ public class Gamron_mainview extends Activity implements
             }
         } else if (v.getId() == R.id.linery_sahreapp || v.getId() == R.id.shaare_app_imgview) {
             try {
-                Intent sendIntent = new Intent("android.intent.action.SEND");
-                sendIntent.setFlags(268435456);
+                Intent sendIntent = new Intent(Intent.ACTION_SEND);
+                sendIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 sendIntent.setType("text/plain");
                 sendIntent.putExtra("android.intent.extra.TEXT", getResources().getString(R.string.app_name) + "\n\n" + "https://play.google.com/store/apps/details?id=" + getPackageName());
                 startActivity(sendIntent);
@@ -575,7 +576,7 @@ public class Gamron_mainview extends Activity implements
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 123 && (grantResults.length <= 0 || grantResults[0] != 0)) {
             Dialog sunsetDialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-            sunsetDialog.requestWindowFeature(1);
+            sunsetDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             sunsetDialog.setContentView(R.layout.gamron_xml_dilog);
             sunsetDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             sunsetDialog.setCanceledOnTouchOutside(false);

@@ -306,7 +306,7 @@ public class Gamron_portrait extends Activity implements ItemClickListener {
             public void onClick(View v) {
                 // The path goes into an activity field so the dialog buttons below act on the
                 // thumbnail tapped last.
-                Gamron_portrait.this.selectedPath = new File((String) SavedImageAdapter.this.imagePaths.get(this.position)).getAbsolutePath();
+                Gamron_portrait.this.selectedPath = new File(SavedImageAdapter.this.imagePaths.get(this.position)).getAbsolutePath();
                 Gamron_portrait.this.optionsDialogBuilder = new AlertDialog.Builder(Gamron_portrait.this);
                 Gamron_portrait.this.optionsDialogBuilder.setMessage("Choose any one options?");
                 Gamron_portrait.this.optionsDialogBuilder.setCancelable(true);
@@ -359,9 +359,9 @@ public class Gamron_portrait extends Activity implements ItemClickListener {
                                 new File(Gamron_portrait.this.selectedPath).delete();
                                 // The scan broadcast after deleting lets the media index drop the
                                 // removed file.
-                                Gamron_portrait.this.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(Gamron_portrait.this.selectedPath))));
+                                Gamron_portrait.this.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(Gamron_portrait.this.selectedPath))));
                                 // 0 is Toast.LENGTH_SHORT.
-                                Toast.makeText(Gamron_portrait.this, "Creation deleted.", 0).show();
+                                Toast.makeText(Gamron_portrait.this, "Creation deleted.", Toast.LENGTH_SHORT).show();
                             }
                             dialog.cancel();
                             cropDialog.cancel();
@@ -398,12 +398,12 @@ public class Gamron_portrait extends Activity implements ItemClickListener {
         public View getView(int position, View convertView, ViewGroup parent) {
             // A fresh row is inflated on every call and convertView is never reused, which is what
             // the ViewHolder suppression covers.
-            View convertView2 = this.inflater.inflate(R.layout.gamron_xml_boder, parent, false);
-            ImageView imageView = (ImageView) convertView2.findViewById(R.id.stik_imgvs);
+            View view = this.inflater.inflate(R.layout.gamron_xml_boder, parent, false);
+            ImageView imageView = view.findViewById(R.id.stik_imgvs);
             // The position is fixed into the listener, so each thumbnail keeps its own index.
             imageView.setOnClickListener(new ThumbnailClickListener(position));
             Glide.with(getApplicationContext()).load(this.imagePaths.get(position)).into(imageView);
-            return convertView2;
+            return view;
         }
     }
 
@@ -511,7 +511,7 @@ public class Gamron_portrait extends Activity implements ItemClickListener {
         try {
             deselectListener.onEditClear();
 
-            Intent intent = new Intent("android.intent.action.PICK");
+            Intent intent = new Intent(Intent.ACTION_PICK);
             intent.setData(MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
             // Request code 1008 is what onActivityResult matches to start cropping.
             startActivityForResult(intent, 1008);
@@ -539,7 +539,7 @@ public class Gamron_portrait extends Activity implements ItemClickListener {
         // -1 is Activity.RESULT_OK. A picked image is sent to uCrop with a 3:5 aspect ratio and at
         // most 1440 pixels per side. The output goes to CropImage.jpg in the cache, which each
         // crop overwrites.
-        if (requestCode == 1008 && resultCode == -1 && data != null) {
+        if (requestCode == 1008 && resultCode == RESULT_OK && data != null) {
             Uri reSizedUri = data.getData();
             UCrop.of(reSizedUri, Uri.fromFile(new File(getCacheDir(), "CropImage.jpg"))).withAspectRatio(3.0f, 5.0f).withMaxResultSize(1440, 1440).withOptions(new UCrop.Options() {{
                 setCompressionFormat(Bitmap.CompressFormat.JPEG);
@@ -739,7 +739,7 @@ public class Gamron_portrait extends Activity implements ItemClickListener {
                                                  try {
                                                      deselectListener.onEditClear();
 
-                                                     Intent intent = new Intent("android.intent.action.PICK");
+                                                     Intent intent = new Intent(Intent.ACTION_PICK);
                                                      intent.setData(MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                                                      startActivityForResult(intent, 1008);
                                                  } catch (Exception ex) {

@@ -28,6 +28,7 @@ import android.view.Display;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -154,8 +155,8 @@ public class CutCutActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        requestWindowFeature(1);
-        this.getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_cutcut);
 
         mainLayout = findViewById(R.id.mainLayout);
@@ -352,7 +353,7 @@ public class CutCutActivity extends AppCompatActivity {
                 saveDialog.dismiss();
             }
             if (savedPath.equals("")) {
-                Toast.makeText((Context) CutCutActivity.this, (CharSequence) "Couldn't save photo, error", Toast.LENGTH_SHORT).show();
+                Toast.makeText(CutCutActivity.this, "Couldn't save photo, error", Toast.LENGTH_SHORT).show();
             } else {
 
                 MediaScanner mediaScanner = new MediaScanner(CutCutActivity.this.getApplicationContext(), new File(savedPath));
@@ -497,14 +498,14 @@ public class CutCutActivity extends AppCompatActivity {
             // here.
             if (GlobalAppData.cutBitmap != null) {
 
-                Dialog dialog2 = processDialog;
-                if (dialog2 != null && dialog2.isShowing()) {
+                Dialog dialog = processDialog;
+                if (dialog != null && dialog.isShowing()) {
                     processDialog.dismiss();
                 }
 
-                Intent intent2 = new Intent();
-                intent2.putExtra("data", "data");
-                setResult(Activity.RESULT_OK, intent2);
+                Intent intent = new Intent();
+                intent.putExtra("data", "data");
+                setResult(Activity.RESULT_OK, intent);
                 finish();
             }
             try {
@@ -521,12 +522,12 @@ public class CutCutActivity extends AppCompatActivity {
                     finish();
                 }
             } catch (Exception e) {
-                Intent intent2 = new Intent();
-                intent2.putExtra("data", "data");
-                setResult(Activity.RESULT_CANCELED, intent2);
+                Intent intent = new Intent();
+                intent.putExtra("data", "data");
+                setResult(Activity.RESULT_CANCELED, intent);
 
-                Dialog dialog2 = processDialog;
-                if (dialog2 != null && dialog2.isShowing()) {
+                Dialog dialog = processDialog;
+                if (dialog != null && dialog.isShowing()) {
                     processDialog.dismiss();
                 }
                 finish();
