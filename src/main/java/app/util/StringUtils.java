@@ -4,7 +4,7 @@ import android.util.DisplayMetrics;
 import android.view.Display;
 
 /**
- * Small helpers the dialogs and ad tasks share.
+ * Display helper for the ad tasks.
  */
 public class StringUtils {
 
@@ -15,12 +15,5 @@ public class StringUtils {
         DisplayMetrics metrics = new DisplayMetrics();
         display.getMetrics(metrics);
         return metrics;
-    }
-
-    /**
-     * A builder that already holds the given text, ready for further appends.
-     */
-    public static StringBuilder newStringBuilder(String text) {
-        return new StringBuilder(text);
     }
 }

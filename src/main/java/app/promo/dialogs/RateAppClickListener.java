@@ -9,7 +9,6 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
-import app.util.StringUtils;
 
 /**
  * Records that rating is done, then opens the Play Store listing if the selected count reaches the
@@ -48,7 +47,7 @@ public class RateAppClickListener implements View.OnClickListener {
         }
         // Example: threshold 4 with 3 selected shows the message instead of opening the store.
         if (RatingState.selectedStars >= rating) {
-            Uri uri = Uri.parse(StringUtils.newStringBuilder("market://details?id=").append(activity.getPackageName()).toString());
+            Uri uri = Uri.parse("market://details?id=" + activity.getPackageName());
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             try {
                 activity.startActivity(intent);

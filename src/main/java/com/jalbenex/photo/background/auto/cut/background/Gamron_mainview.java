@@ -544,10 +544,7 @@ public class Gamron_mainview extends Activity implements
         portImage.setOnClickListener(this);
         landImage.setOnClickListener(this);
         progressDialog = new ProgressDialog(this);
-        StringBuilder sb = new StringBuilder();
-        sb.append(getString(R.string.string_nm_process));
-        sb.append(" ...");
-        progressDialog.setMessage(sb.toString());
+        progressDialog.setMessage(getString(R.string.string_nm_process) + " ...");
         progressDialog.setCancelable(false);
     }
 

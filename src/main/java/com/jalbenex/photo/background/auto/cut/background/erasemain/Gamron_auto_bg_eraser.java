@@ -303,7 +303,7 @@ public class Gamron_auto_bg_eraser extends AppCompatActivity implements View.OnC
 
     public void loadImage(Uri imageUri) {
         this.imageUri = imageUri;
-        Log.i("texting", new StringBuilder("import image uri : ").append(this.imageUri).toString());
+        Log.i("texting", "import image uri : " + this.imageUri);
         // This is cleared before each load and read by setupEditor.
         this.loadFailed = false;
         ProgressDialog progressDialog = new ProgressDialog(this);
@@ -487,7 +487,7 @@ public class Gamron_auto_bg_eraser extends AppCompatActivity implements View.OnC
                     this.redoDialog.show();
                     EraserView eraserView = this.editorView;
                     eraserView.busy = false;
-                    Log.i("testings", new StringBuilder().append(eraserView.historyIndex + 1 >= eraserView.states.size()).append(" Curindx ").append(eraserView.historyIndex).append(" ").append(eraserView.states.size()).toString());
+                    Log.i("testings", (eraserView.historyIndex + 1 >= eraserView.states.size()) + " Curindx " + eraserView.historyIndex + " " + eraserView.states.size());
                     // Redo needs a state after historyIndex; at the last index nothing happens.
                     // Once the step lands on the last state, the redo button is turned off.
                     if (eraserView.historyIndex + 1 < eraserView.states.size()) {
