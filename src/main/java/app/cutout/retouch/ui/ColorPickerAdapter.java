@@ -56,19 +56,17 @@ public class ColorPickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * applying a color.
      */
     public ColorPickerAdapter(Context context) {
-        ArrayList arrayList = new ArrayList<Integer>();
-        arrayList.add(Integer.valueOf(ContextCompat.getColor(context, R.color.transparent)));
-        arrayList.add(Integer.valueOf(ContextCompat.getColor(context, R.color.colorAccent)));
-        arrayList.add(Integer.valueOf(ContextCompat.getColor(context, R.color.colorOnSecondary)));
-        arrayList.add(Integer.valueOf(ContextCompat.getColor(context, R.color.top2)));
-        arrayList.add(Integer.valueOf(ContextCompat.getColor(context, R.color.colorPrimary)));
-        arrayList.add(Integer.valueOf(ContextCompat.getColor(context, R.color.colorPrimaryDark)));
-        arrayList.add(Integer.valueOf(ContextCompat.getColor(context, R.color.gray_line)));
-        arrayList.add(Integer.valueOf(ContextCompat.getColor(context, R.color.color_parser23)));
+        ArrayList<Integer> arrayList = new ArrayList<>();
+        arrayList.add(ContextCompat.getColor(context, R.color.transparent));
+        arrayList.add(ContextCompat.getColor(context, R.color.colorAccent));
+        arrayList.add(ContextCompat.getColor(context, R.color.colorOnSecondary));
+        arrayList.add(ContextCompat.getColor(context, R.color.top2));
+        arrayList.add(ContextCompat.getColor(context, R.color.colorPrimary));
+        arrayList.add(ContextCompat.getColor(context, R.color.colorPrimaryDark));
+        arrayList.add(ContextCompat.getColor(context, R.color.gray_line));
+        arrayList.add(ContextCompat.getColor(context, R.color.color_parser23));
 
-        LayoutInflater.from(context);
         this.colors = arrayList;
-        LayoutInflater.from(context);
     }
 
 
@@ -85,7 +83,7 @@ public class ColorPickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // drawable instead.
             colorViewHolder.colorView.setBackground(inflatedView.getContext().getResources().getDrawable(R.drawable.bg));
         } else {
-            colorViewHolder.colorView.setBackgroundColor(this.colors.get(position).intValue());
+            colorViewHolder.colorView.setBackgroundColor(this.colors.get(position));
         }
         if (position == selectedPosition) {
             colorViewHolder.itemContainer.setBackground(inflatedView.getContext().getResources().getDrawable(R.drawable.item_selection_border));

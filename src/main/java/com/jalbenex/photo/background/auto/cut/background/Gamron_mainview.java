@@ -390,7 +390,7 @@ public class Gamron_mainview extends Activity implements
             try {
                 if (hasStoragePermission()) {
                     AppState.autoCutMode = true;
-                    GlobalAppData.directSave = Boolean.valueOf(true);
+                    GlobalAppData.directSave = true;
                     startActivityForResult(new Intent(this, PhotoSelectionActivity.class), 2060);
                 } else {
                     Toast.makeText(getApplicationContext(), "please give the permission first...", Toast.LENGTH_SHORT).show();
