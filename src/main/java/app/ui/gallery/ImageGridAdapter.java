@@ -25,11 +25,11 @@ public class ImageGridAdapter extends BaseAdapter {
     public DisplayImageOptions displayOptions;
     public ItemClickListener itemClickListener;
 
-    public ImageGridAdapter(Context paramContext, int paramInt, int[] paramArrayOfInt, ItemClickListener itemClickListener) {
-        this.context = paramContext;
-        this.layoutId = paramInt;
+    public ImageGridAdapter(Context context, int layoutId, int[] drawableIds, ItemClickListener itemClickListener) {
+        this.context = context;
+        this.layoutId = layoutId;
         this.itemClickListener = itemClickListener;
-        this.drawableIds = paramArrayOfInt;
+        this.drawableIds = drawableIds;
         imageLoader = ImageLoader.getInstance();
         DisplayImageOptions.Builder localBuilder = new DisplayImageOptions.Builder();
         localBuilder.showImageOnLoading(R.drawable.no_creations);
